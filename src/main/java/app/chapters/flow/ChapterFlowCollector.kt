@@ -1,0 +1,68 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.chapters.flow
+
+import android.util.Log
+import app.dsa.Chapter
+import app.viewmodel.ChaptersViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * One collector whose behaviour is chosen by kind; target and extra are cast differently per kind,
+ * so they must match the kind given at construction.
+ */
+class ChapterFlowCollector(
+        val kind: Int,
+        val target: Any?,
+        val extra: Any?
+) : FlowCollector<Any?> {
+
+    /**
+     * Kind 1: target is the downstream collector and extra is the predicate.
+     */
+    constructor(predicate: suspend (Any?) -> Boolean, downstream: FlowCollector<Any?>) : this(1, downstream, predicate)
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> try {
+                (target as FlowCollector<Any?>).emit(value)
+            } catch (e: Throwable) {
+                // keep the failure for the caller, then rethrow it
+                (extra as Ref.ObjectRef<Throwable?>).element = e
+                throw e
+            }
+            1 -> if ((extra as suspend (Any?) -> Boolean)(value)) {
+                (target as FlowCollector<Any?>).emit(value)
+            } else {
+                // Stops the upstream at the first value failing the predicate; that value is not
+                // passed on.
+                throw AbortFlowException(this)
+            }
+            2 -> emitChapters(value as ArrayList<Chapter>?)
+            else -> {
+                val preferences = value as b0.b_2
+                (target as FlowCollector<Any?>).emit(u5.v_2(preferences.c(u5.t_2.c) as String?))
+            }
+        }
+    }
+
+    suspend fun emitChapters(chapters: ArrayList<Chapter>?) {
+        // A null list emits nothing and starts no job.
+        if (chapters == null) return
+        Log.i("ChaptersViewModel", "Ck->> collected size -> : ${chapters.size}")
+        val viewModel = target as ChaptersViewModel
+        val coroutineScope = extra as CoroutineScope
+        // The populate job is launched only after this emit returns.
+        viewModel.collectedChapters.emit(chapters)
+        if (chapters.size == 37) { // a list of exactly 37 chapters starts the populate job
+            coroutineScope.launch {
+                PopulateChaptersCoroutine(viewModel, chapters)
+            }
+        }
+    }
+
+}

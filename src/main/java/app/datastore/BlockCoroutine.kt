@@ -1,0 +1,6 @@
+package app.datastore
+
+/**
+ * Runs [block] and returns its result.
+ */
+suspend fun runStoreBlock(block: StoreBlock) = block()

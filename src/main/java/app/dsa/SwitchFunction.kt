@@ -1,0 +1,92 @@
+package app.dsa
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.net.Uri
+import android.view.View
+import java.lang.ref.WeakReference
+
+/**
+ * Each index casts p0 to a fixed type, so an argument of the wrong type throws ClassCastException
+ * instead of returning null.
+ */
+class SwitchFunction(private val index: Int) : Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? {
+        return when (index) {
+            // Indexes 0 and 1 only check the argument's type and return Unit. Null passes because
+            // both casts are nullable.
+            0 -> { (p0 as Uri?); Unit }
+            1 -> { (p0 as Boolean?); Unit }
+            // Indexes 2, 3 and 5 return the wrapped base context one level down, or null when the
+            // context is not a ContextWrapper.
+            2 -> {
+                val context = p0 as Context
+                if (context is ContextWrapper) context.baseContext else null
+            }
+            3 -> {
+                val context = p0 as Context
+                if (context is ContextWrapper) context.baseContext else null
+            }
+            4 -> {
+                (p0 as m0.c_2)
+                r0.o_2()
+            }
+            5 -> {
+                val context = p0 as Context
+                (if (context is ContextWrapper) context else null)?.baseContext
+            }
+            6 -> {
+                val context = p0 as Context
+                // Null for any context that is not itself an Activity, even if it wraps one.
+                if (context is Activity) context else null
+            }
+            7 -> {
+                val nextDestination = p0 as r0.w_2
+                nextDestination.c
+            }
+            8 -> {
+                val nextDestination = p0 as r0.w_2
+                if (nextDestination is r0.x_2) nextDestination.h(nextDestination.r.a_3) else null
+            }
+            9 -> {
+                val current = p0 as View
+                val parent = current.parent
+                // The top of a hierarchy has a parent that is not a View, which gives null.
+                parent as? View
+            }
+            10 -> {
+                val current = p0 as View
+                // The tag holds the controller either directly or through a weak reference
+                when (val tag = current.getTag(2131362187)) {
+                    is WeakReference<*> -> tag.get() as r0.z_2?
+                    is r0.z_2 -> tag
+                    else -> null
+                }
+            }
+            11 -> {
+                (p0 as m0.c_2)
+                t0.h.a_2()
+            }
+            12 -> {
+                val extras = p0 as m0.c_2
+                u0.b_2(androidx.lifecycle.b0_2.b(extras))
+            }
+            13 -> {
+                val current = p0 as r0.w_2
+                val parentGraph = current.c
+                // The parent graph is returned only when its r.a_3 equals the current node's b.a;
+                // otherwise null.
+                if (parentGraph != null && parentGraph.r.a_3 == current.b.a) parentGraph else null
+            }
+            14 -> {
+                val current = p0 as r0.w_2
+                val parentGraph = current.c
+                if (parentGraph != null && parentGraph.r.a_3 == current.b.a) parentGraph else null
+            }
+            else -> {
+                (p0 as r0.w_2).b.a
+            }
+        }
+    }
+}

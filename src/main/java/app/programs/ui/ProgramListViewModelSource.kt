@@ -1,0 +1,19 @@
+package app.programs.ui
+
+import com.seldedex.datastructures.ui.programs.ProgramListFragment
+
+// Supplies the activity's view model store, creation extras or factory, chosen by kind.
+class ProgramListViewModelSource(
+    private val fragment: ProgramListFragment,
+    private val kind: Int,
+) : () -> Any
+{
+    // Any kind other than 0 or 1 returns the factory. requireActivity throws if the fragment is
+    // not attached.
+    override fun invoke(): Any = when (kind)
+    {
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

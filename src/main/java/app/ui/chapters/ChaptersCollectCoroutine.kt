@@ -1,0 +1,16 @@
+package app.ui.chapters
+
+import com.seldedex.datastructures.ui.home.MonographFragment
+import coroutines.TaskScope
+
+class ChaptersCollectCoroutine(val fragment: MonographFragment) {
+
+    /**
+     * Each emitted chapter list rebuilds the adapter through the type 0 collector.
+     */
+    val collect: suspend TaskScope.() -> Unit = {
+
+        val viewModel = fragment.listViewModel.value
+        viewModel.chapters.collect(ChapterListCollector(fragment, 0))
+    }
+}

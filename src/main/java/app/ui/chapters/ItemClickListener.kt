@@ -1,0 +1,61 @@
+package app.ui.chapters
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.b0_2
+import app.book.ui.MonographAdapter
+import app.programs.ui.ProgramMenuAdapter
+import app.programs.ui.ProgramMenuViewHolder
+import app.viewmodel.EmitIntCoroutine
+import com.seldedex.datastructures.ui.home.MonographFragment
+import coroutines.Launcher
+import navigation.NavControllers
+import recycler.ItemAdapter
+
+/**
+ * type 0 expects a MonographAdapter and an Int item; any other type expects a ProgramMenuAdapter
+ * and a ProgramMenuViewHolder.
+ */
+class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+            // Chapter row of the monograph list; item is the chapter index
+            0 -> {
+                val monographAdapter = adapter as MonographAdapter
+                val fragment = monographAdapter.itemClickListener as MonographFragment
+                val chapterIndex = item as Int?
+                val position = chapterIndex!!
+                val logTag = fragment.logTag
+                Log.d(logTag, "onItemClicked : $position ")
+                val viewModel = fragment.listViewModel.value
+                // The chapter index is handed to a coroutine launched before navigation.
+                Launcher.launch(b0_2.f(viewModel), null, EmitIntCoroutine(viewModel, position, null), 3)
+                Log.d(logTag, "Ck->>> currentChapter set [$position")
+                NavControllers.find(fragment).navigate(2131361908, null)
+                Log.d("Ck->>", "onItemClicked : $chapterIndex ")
+            }
+            // Program menu row; item is the clicked view holder
+            else -> {
+                val programAdapter = adapter as ProgramMenuAdapter
+                val holder = item as ProgramMenuViewHolder
+                val fragment = programAdapter.itemClickListener
+                val recyclerView = holder.recyclerView
+                val position: Int
+                // A holder with no RecyclerView gets position -1.
+                if (recyclerView == null) {
+                    position = -1
+                } else {
+                    position = recyclerView.K(holder)
+                }
+                Log.d(fragment.logTag, "onItemClicked : $position ")
+                val programViewModel = fragment.programViewModel
+                // The selected position is stored before navigating, and the program key is
+                // selected after.
+                programViewModel.value.selectedPosition.update(position)
+                NavControllers.find(fragment).navigate(2131361862, null)
+                programViewModel.value.select(fragment.programs()[position].key)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.chapters
+
+import com.seldedex.datastructures.ui.home.MonographFragment
+import coroutines.TaskScope
+
+class ProgressCollectCoroutine(val fragment: MonographFragment) {
+
+    /**
+     * Each faqs emission switches the view flipper's child through the type 1 collector.
+     */
+    val collect: suspend TaskScope.() -> Unit = {
+
+        val viewModel = fragment.listViewModel.value
+        viewModel.faqs.collect(ChapterListCollector(fragment, 1))
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.chapters
+
+import android.view.View
+import android.widget.TextView
+import app.book.ui.MonographAdapter
+import com.seldedex.datastructures.R
+import recycler.ItemHolder
+
+/**
+ * Holds only the label of a section header row.
+ */
+class SectionViewHolder(val fragment: MonographAdapter, itemView: View) : ItemHolder(itemView) {
+
+    val labelView: TextView = itemView.findViewById(R.id.labelView)
+}
