@@ -5,6 +5,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import app.catalog.ProductCatalog
 import app.security.SignatureVerifier
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -42,7 +43,7 @@ class BillingClientWrapper(
     private val billingDataSource: BillingDataSource
 ) : BillingClientStateListener, PurchasesUpdatedListener {
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     private var connected = false
 
     /**
@@ -67,11 +68,20 @@ class BillingClientWrapper(
     val productsState: StateFlow<List<ProductDetails>> = _productsState
 
     internal val _purchaseEvents = MutableLiveData<PurchaseEvent>()
+    val purchaseEvents get() = _purchaseEvents
+
+    // The full-stack product's details
+    internal val _premiumDetailsState = MutableStateFlow<List<ProductDetails>>(emptyList())
+    val purchasesStateFlow: StateFlow<List<ProductDetails>> = _premiumDetailsState
+
+    val premiumStatusFlow get() = premiumStatus
+    val connectionStateFlow get() = connectionState
+    val productsStateFlow get() = productsState
 
     // Pending purchases
     internal val _pendingState = MutableStateFlow<List<Purchase>>(emptyList())
 
-    private val tag = BillingClientWrapper::class.java.simpleName
+    val tag = BillingClientWrapper::class.java.simpleName
 
     init {
         Log.d(tag, "Initializing BillingClientWrapper...")
@@ -88,6 +98,18 @@ class BillingClientWrapper(
 
 
         startConnection()
+        // Premium is kept in the billing DataStore, which the ads read.
+        scope.launch { premiumStatus.asFlow().collect { if (it) billingDataSource.savePremium(true) } }
+    }
+
+    fun isConnected() = connected
+
+    fun queryPurchases() = queryForPurchases()
+
+    fun kill() {
+        billingClient.endConnection()
+        connected = false
+        _connectionState.value = false
     }
 
     private fun startConnection() {
@@ -98,6 +120,7 @@ class BillingClientWrapper(
             billingClient.startConnection(this)
         } else {
             Log.d(tag, "BillingClient is already connected.")
+            connected = true
             _connectionState.value = true
             queryForProducts()
             queryForPurchases()
@@ -391,6 +414,8 @@ class BillingClientWrapper(
     }
 
     override fun onBillingServiceDisconnected() {
+        connected = false
+        _connectionState.value = false
     }
 
     // Define a sealed class for purchase events

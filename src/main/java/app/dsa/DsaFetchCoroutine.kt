@@ -15,6 +15,8 @@ import java.util.Date
 class DsaFetchCoroutine(
     val scope: RecaptchaCallWrapper,
 ) : suspend (ProducerScope<List<Any?>>) -> Unit {
+    // ChannelFlowBlock(repository, continuation)
+    constructor(scope: RecaptchaCallWrapper, continuation: Any?) : this(scope)
 
     override suspend fun invoke(producer: ProducerScope<List<Any?>>) {
         val deferred = producer

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import ast.Node
 import auth.AuthClient
 import callbacks.TaskCallback
+import callbacks.continueWithTask
 import collection.SimpleMap
 import com.google.android.gms.common.internal.H_2
 import com.google.android.gms.internal.firebase_auth_api.zzadr
@@ -52,12 +53,14 @@ import java.util.concurrent.Executors
  * what one constructor stored, so calling it on an instance built another way throws
  * ClassCastException.
  */
-class RecaptchaCallWrapper : Continuation<Any?, Any?> {
+class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
 
     val tokenSource: Any?
     val storage: Any?
     var tenant: Any? = null
     var dispatcher: Any? = null
+    // The chapter-fetch role's DAO.
+    val cache get() = tokenSource
 
     // Kind 5 holds three lists and the default block types; any other kind starts the reference-queue worker
     constructor(kind: Int) {

@@ -11,7 +11,7 @@ import com.seldedex.datastructures.ui.programs.ProgramListFragment
 class FavouriteToastListener(
     private val success: Boolean,
     private val target: Fragment,
-    private val kind: Int, // 0 = Favourites screen, 1 = Programs screen
+    private val kind: Int = if (target is FavouriteProgramListFragment) 0 else 1, // 0 = Favourites screen, 1 = Programs screen
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     /**

@@ -14,7 +14,7 @@ import com.seldedex.datastructures.ui.programs.ProgramListFragment
 class ShareAnimatorListener(
     private val item: Program?,
     private val target: Fragment,
-    private val kind: Int,
+    private val kind: Int = if (target is FavouriteProgramListFragment) 0 else 1,
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     /**

@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.dsa.RecaptchaCallWrapper
+import kotlinx.coroutines.launch
 
 class ChaptersViewModel(
     val repository: RecaptchaCallWrapper,
@@ -32,6 +34,13 @@ class ChaptersViewModel(
     val faqs = faqsState
     val programs = programsState
     val sync = syncState
+    val collectedChapters = programsState
+    val chapterList = chaptersState
+    val chaptersNumberMapping = faqsState
+
+    fun fetchChapters() {
+        viewModelScope.launch { CollectStateCoroutine(this@ChaptersViewModel)(this) }
+    }
 
     init {
         androidx.lifecycle.K()

@@ -1,11 +1,22 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.remote.FaqRepository
+import kotlinx.coroutines.launch
 
 class FaqViewModel(val repository: FaqRepository) : ViewModel() {
     val state: O6.C_2 = O6.z_2.a(null)
     val stateFlow = state
+    val faqList = state
+
+    fun loadFaqs() {
+        viewModelScope.launch { LoadFaqsCoroutine(this@FaqViewModel)(this) }
+    }
+
+    fun insertChapterList(list: ArrayList<*>?) {
+        viewModelScope.launch { InsertChaptersCoroutine(this@FaqViewModel, list)(this) }
+    }
 
     init {
         val context = L6.M_2.b

@@ -116,6 +116,8 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
     val type: Int
     @JvmField
     var target: Any? = null
+    // the banner of AdHelper (type 28)
+    val adView get() = target as AdView
 
     companion object {
         @Volatile
@@ -176,7 +178,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
 
     override fun perform(view: View): Boolean {
         val currentItem = (view as ViewPager2).currentItem + 1
-        val vpager = (target as SharedRef).pager as ViewPager2
+        val vpager = target as ViewPager2
         if (vpager.mUserInputEnabled) {
             vpager.setCurrentItemInternal(currentItem, true)
         }
@@ -274,6 +276,11 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
         }
         return true
     }
+
+    // Type 24 (FavouriteRepository): the program DAO and update.
+    val programDao get() = target
+    val dao get() = target
+    suspend fun update(entry: Entry) = updateEntry(entry)
 
     suspend fun updateEntry(entry: Entry) {
         val fData = target as SharedRef

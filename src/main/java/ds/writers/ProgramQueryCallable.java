@@ -1,9 +1,16 @@
 package ds.writers;
 
+import E0.i_2;
 import E0.v_2;
+
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
+import converters.Converters;
+
+import entities.Chapter;
+import entities.Faq;
 import entities.Program;
 
 import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl;
@@ -20,12 +27,24 @@ public final class ProgramQueryCallable implements Callable {
     public final int mode;
     public final ProgramDao programDao;
     public final v_2 query;
-
+    // Modes 3 to 6: the ChapterDao or FaqDao, and the list to insert (3, 5) or the query (4, 6).
+    public final Object dao;
+    public final Object items;
 
     public ProgramQueryCallable(ProgramDao programDao, v_2 query, int mode) {
         this.mode = mode;
         this.programDao = programDao;
         this.query = query;
+        this.dao = programDao;
+        this.items = null;
+    }
+
+    public ProgramQueryCallable(int mode, Object dao, Object arg) {
+        this.mode = mode;
+        this.programDao = null;
+        this.query = arg instanceof v_2 ? (v_2) arg : null;
+        this.dao = dao;
+        this.items = arg;
     }
 
     /**
@@ -122,6 +141,79 @@ public final class ProgramQueryCallable implements Callable {
                 }
             }
 
+            // Mode 3 inserts chapters (REPLACE), mode 5 faqs (IGNORE, so stored flags survive), in one
+            // transaction. A null list does nothing.
+            case 3:
+            case 5: {
+                if (this.items == null) {
+                    return null;
+                }
+                final RoomDatabase database = mode == 3 ? ((ChapterDao) dao).database : ((FaqDao) dao).database;
+                final i_2 adapter = mode == 3 ? ((ChapterDao) dao).insertAdapter : ((FaqDao) dao).insertIgnoreAdapter;
+                database.beginTransaction();
+                try {
+                    adapter.insert((Iterable) this.items);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return null;
+            }
+
+            // Mode 4 reads ds_tbl_chapters rows into Chapter entities.
+            case 4: {
+                final Cursor cursor = ((DsDroidDatabase_Impl) ((ChapterDao) dao).database).l(query);
+                try {
+                    final int idIndex = a.a_2.F(cursor, "_id");
+                    final int chapterIdIndex = a.a_2.F(cursor, "chapter_id");
+                    final int categoryIndex = a.a_2.F(cursor, "chapter_category");
+                    final int numberIndex = a.a_2.F(cursor, "chapter_number");
+                    final int nameIndex = a.a_2.F(cursor, "chapter_display_name");
+                    final int contentIndex = a.a_2.F(cursor, "chapter_content");
+                    final int bookmarkedIndex = a.a_2.F(cursor, "is_bookmarked");
+                    final int visualizationIndex = a.a_2.F(cursor, "chapter_visualization");
+                    final int lastUpdateIndex = a.a_2.F(cursor, "lastUpdate");
+                    final int readTimeIndex = a.a_2.F(cursor, "chapter_read_time");
+                    final ArrayList destination = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        destination.add(new Chapter(cursor.getInt(idIndex),
+                                cursor.isNull(chapterIdIndex) ? null : cursor.getInt(chapterIdIndex),
+                                cursor.isNull(categoryIndex) ? null : cursor.getInt(categoryIndex),
+                                cursor.isNull(numberIndex) ? null : cursor.getInt(numberIndex),
+                                cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
+                                cursor.isNull(contentIndex) ? null : cursor.getBlob(contentIndex),
+                                cursor.getInt(bookmarkedIndex) != 0,
+                                cursor.isNull(visualizationIndex) ? null : cursor.getString(visualizationIndex),
+                                Converters.fromTimestamp(cursor.isNull(lastUpdateIndex) ? null : cursor.getLong(lastUpdateIndex)),
+                                cursor.getInt(readTimeIndex)));
+                    }
+                    return destination;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            // Mode 6 reads ds_tbl_faqs rows into Faq entities.
+            case 6: {
+                final Cursor cursor = ((DsDroidDatabase_Impl) ((FaqDao) dao).database).l(query);
+                try {
+                    final int idIndex = a.a_2.F(cursor, "_id");
+                    final int questionIndex = a.a_2.F(cursor, "faq_question");
+                    final int answerIndex = a.a_2.F(cursor, "faq_ans");
+                    final int favouriteIndex = a.a_2.F(cursor, "is_favourite");
+                    final int dateIndex = a.a_2.F(cursor, "date");
+                    final ArrayList destination = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        destination.add(new Faq(cursor.getInt(idIndex), cursor.getString(questionIndex),
+                                cursor.getString(answerIndex), cursor.getInt(favouriteIndex),
+                                Converters.fromTimestamp(cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex))));
+                    }
+                    return destination;
+                } finally {
+                    cursor.close();
+                }
+            }
+
             // Any mode other than 0 lands here and reads rows exactly as mode 0 does.
             default: {
                 final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).l(query);
@@ -209,6 +301,10 @@ public final class ProgramQueryCallable implements Callable {
         switch (mode) {
             case 0:
             this.query.m();
+            break;
+            // Modes 3 and 5 hold no query.
+            case 3:
+            case 5:
             break;
             default:
                 this.query.m();

@@ -15,3 +15,8 @@ suspend fun observeBds(self: MainActivity) {
             )
         )
 }
+
+// The block repeatOnLifecycle runs: observeBds(self).
+class BdsObserverCoroutine(private val self: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observeBds(self)
+}

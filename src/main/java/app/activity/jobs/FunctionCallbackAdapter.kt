@@ -6,8 +6,7 @@ class FunctionCallbackAdapter(
     private val function: () -> Any?
 ) : FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when both adapters wrap the same function, which keeps this consistent with hashCode.

@@ -8,8 +8,7 @@ class ObserverAdapter(
     private val kind: Int
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = target
+    override fun getFunctionDelegate(): Function<*> = target
 
     /**
      * Kind 1 only casts the value, so a non-Boolean value throws ClassCastException. Any other

@@ -19,7 +19,7 @@ class UiUpdateHandler(
                 val isFullStack = p1 as Boolean
                 with(target as MainActivity) {
                     if (isFullStack) adHelper.adView.visibility = View.GONE else adHelper.adView.visibility =
-                        View.GONE
+                        View.VISIBLE
                 }
             }
             // Jumps straight to the page, with no smooth scroll.

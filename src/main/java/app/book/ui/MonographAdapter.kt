@@ -33,7 +33,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 // Mode 0 shows one chapter's markdown per item; mode 1 lists section headers and chapters.
-internal class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed by the constructor: 0 shows markdown pages, 1 shows the list. This is not the per-item
      * view type.
@@ -54,6 +54,7 @@ internal class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     val items = ArrayList<Any>()
     var markwonRef: ChapterDao? = null
+    var itemClickListener: androidx.fragment.app.Fragment? = null
 
     override fun getItemCount(): Int {
         return items.size

@@ -5,6 +5,7 @@ package app.chapters.flow
 import android.util.Log
 import app.dsa.Chapter
 import app.viewmodel.ChaptersViewModel
+import app.viewmodel.PopulateChaptersCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -19,7 +20,13 @@ class ChapterFlowCollector(
         val kind: Int,
         val target: Any?,
         val extra: Any?
-) : FlowCollector<Any?> {
+) : FlowCollector<Any?>, org.commonmark.parser.InlineParserContext {
+
+    // Kinds 16/18 (markdown): a pair, and the inline-parser context of delimiter processors and link definitions.
+    val first get() = target
+    val second get() = extra
+    override fun getCustomDelimiterProcessors() = target as List<org.commonmark.parser.delimiter.DelimiterProcessor>
+    override fun getLinkReferenceDefinition(label: String) = (extra as Map<*, *>)[label] as org.commonmark.node.LinkReferenceDefinition?
 
     /**
      * Kind 1: target is the downstream collector and extra is the predicate.
@@ -60,7 +67,7 @@ class ChapterFlowCollector(
         viewModel.collectedChapters.emit(chapters)
         if (chapters.size == 37) { // a list of exactly 37 chapters starts the populate job
             coroutineScope.launch {
-                PopulateChaptersCoroutine(viewModel, chapters)
+                PopulateChaptersCoroutine(viewModel, chapters).invoke(this)
             }
         }
     }

@@ -35,7 +35,7 @@ class CategorySelectionObserver(
             // Each non-null value starts another collection, which is cancelled with the
             // fragment's lifecycle.
             fragment.lifecycleScope.launch {
-                app.programs.ui.ProgramListEventCollector()
+                fragment.ProgramListEventCollector()
             }
         }
     }

@@ -23,6 +23,8 @@ class ProgramCategoryAdapter : ListAdapter<Program, ProgramCategoryViewHolder>(
      */
     lateinit var itemClickListener: HostFragment
 
+    public override fun getItem(position: Int): Program = super.getItem(position)
+
     override fun onBindViewHolder(holder: ProgramCategoryViewHolder, position: Int)
     {
         val item = getItem(position)

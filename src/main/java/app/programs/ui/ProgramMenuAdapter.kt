@@ -13,6 +13,7 @@ class ProgramMenuAdapter(val items: ArrayList<ProgramMenuItem>) : RecyclerView.A
      * The fragment that uses this adapter.
      */
     lateinit var fragment: ProgramMenuFragment
+    val itemClickListener get() = fragment
 
     // Item count is fixed when the adapter is created.
     val size: Int = items.size

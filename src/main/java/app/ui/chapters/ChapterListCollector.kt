@@ -59,7 +59,7 @@ class ChapterListCollector(val fragment: MonographFragment, val type: Int) : Val
                     // The adapter's own list is refilled in place, so the adapter keeps the same
                     // list reference.
                     chapterList.addAll(monographItems)
-                    adapter.observable.notifyChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
 

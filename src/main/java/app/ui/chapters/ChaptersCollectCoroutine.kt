@@ -10,7 +10,7 @@ class ChaptersCollectCoroutine(val fragment: MonographFragment) {
      */
     val collect: suspend TaskScope.() -> Unit = {
 
-        val viewModel = fragment.listViewModel.value
+        val viewModel = fragment.listViewModel
         viewModel.chapters.collect(ChapterListCollector(fragment, 0))
     }
 }

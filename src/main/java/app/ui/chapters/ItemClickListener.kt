@@ -28,9 +28,9 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 val position = chapterIndex!!
                 val logTag = fragment.logTag
                 Log.d(logTag, "onItemClicked : $position ")
-                val viewModel = fragment.listViewModel.value
+                val viewModel = fragment.listViewModel
                 // The chapter index is handed to a coroutine launched before navigation.
-                Launcher.launch(b0_2.f(viewModel), null, EmitIntCoroutine(viewModel, position, null), 3)
+                Launcher.launch(b0_2.f(viewModel), null, EmitIntCoroutine(viewModel, position), 3)
                 Log.d(logTag, "Ck->>> currentChapter set [$position")
                 NavControllers.find(fragment).navigate(2131361908, null)
                 Log.d("Ck->>", "onItemClicked : $chapterIndex ")
@@ -46,7 +46,7 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 if (recyclerView == null) {
                     position = -1
                 } else {
-                    position = recyclerView.K(holder)
+                    position = recyclerView.getChildAdapterPosition(holder.itemView)
                 }
                 Log.d(fragment.logTag, "onItemClicked : $position ")
                 val programViewModel = fragment.programViewModel

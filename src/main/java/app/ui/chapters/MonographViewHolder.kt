@@ -26,4 +26,6 @@ class MonographViewHolder(val fragment: MonographAdapter, itemView: View) : Item
     }
 
     val pageView: TextView = itemView.findViewById(R.id.pageView)
+
+    val adapter get() = fragment
 }

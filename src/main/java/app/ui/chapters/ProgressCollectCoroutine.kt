@@ -10,7 +10,7 @@ class ProgressCollectCoroutine(val fragment: MonographFragment) {
      */
     val collect: suspend TaskScope.() -> Unit = {
 
-        val viewModel = fragment.listViewModel.value
+        val viewModel = fragment.listViewModel
         viewModel.faqs.collect(ChapterListCollector(fragment, 1))
     }
 }

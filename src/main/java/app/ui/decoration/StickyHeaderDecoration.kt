@@ -23,7 +23,7 @@ class StickyHeaderDecoration(
      * Draws the header of the top item's section pinned at the top of the list. The next section
      * header pushes it upward.
      */
-    override fun c(
+    override fun onDrawOver(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State

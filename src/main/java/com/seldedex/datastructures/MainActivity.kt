@@ -25,6 +25,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.billing.BillingClientWrapper
 import app.billing.BillingDataSource
+import app.activity.jobs.LifecycleObserverJob
+import app.shared.AdHelper
 import com.seldedex.iap.ui.BillingActivity
 import com.seldedex.settings.SettingsActivity
 import com.google.android.material.appbar.MaterialToolbar
@@ -72,23 +74,25 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
   private var injector: SavedStateHandleHolder? = null
 
   // viewBinding
-  private lateinit var binding: ActivityBinding
+  lateinit var binding: ActivityBinding
 
   private lateinit var navController: NavController
   private lateinit var appBarConfiguration: AppBarConfiguration
 
-  private lateinit var consentInformation: ConsentInformation
+  lateinit var consentInformation: ConsentInformation
 
   private val tag = this::class.java.simpleName
+  val TAG get() = tag
 
 
   private val mainViewModel: MainViewModel by viewModels()
+  val viewModel get() = mainViewModel
 
-  private val favouriteViewModel: FavouriteViewModel by viewModels()
+  val favouriteViewModel: FavouriteViewModel by viewModels()
 
-  private val faqViewModel: FaqViewModel by viewModels()
+  val faqViewModel: FaqViewModel by viewModels()
 
-  private val chaptersViewModel: ChaptersViewModel by viewModels()
+  val chaptersViewModel: ChaptersViewModel by viewModels()
 
   @Inject
   lateinit var sharedPreferences: SharedPreferences
@@ -96,10 +100,14 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
   @Inject
   lateinit var billingClientManager: BillingClientWrapper
 
-  private lateinit var billingDataSource: BillingDataSource
+  lateinit var billingDataSource: BillingDataSource
+  val bdsManager get() = billingDataSource
+
+  // Ads: a banner for free users (set once the billing state says so)
+  lateinit var adHelper: AdHelper
 
 
-  private var mbindingHolder: ChapterDao? = null
+  private var mbindingHolder: ChapterDao? = ChapterDao(this)
 
 
   /**
@@ -169,6 +177,7 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
     Log.d(tag, "Applied Firebase consent: $isConsentGranted")
 
     lifecycleScope.launch {
+      LifecycleObserverJob(this@MainActivity)(this)
     }
   }
 
@@ -224,12 +233,8 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
     consentInformation = UserMessagingPlatform.getConsentInformation(this)
     // Consent is applied on both success and failure, so Firebase always gets a consent state from
     // the status ConsentInformation currently holds.
-    consentInformation.requestConsentInfoUpdate(this, params, OnConsentInfoUpdateSuccessListener {
-      applyConsent()
-    },
-      OnConsentInfoUpdateFailureListener {
-        applyConsent()
-      }
+    consentInformation.requestConsentInfoUpdate(this, params, app.activity.jobs.ConsentCallbacks(this),
+      app.activity.jobs.ConsentCallbacks(this)
     )
 
     // bottom navigation drawer
@@ -374,7 +379,7 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
       null
     }
 
-    lateinit var jsonString: String
+    var jsonString = "[]"
     if (json != null) {
       jsonString = json
     }
@@ -449,6 +454,11 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
     }
     return componentManager!!
   }
+
+  // The viewModels() producers: factory, store, creation extras
+  fun f() = defaultViewModelProviderFactory
+  fun i() = viewModelStore
+  fun g() = defaultViewModelCreationExtras
 
   /* Generated instance*/
   protected val lock = Any()

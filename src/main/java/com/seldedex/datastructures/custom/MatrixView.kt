@@ -11,6 +11,8 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import com.seldedex.datastructures.R
+
 import java.util.Random
 
 /**
@@ -36,8 +38,8 @@ class MatrixView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         val typedValue = TypedValue()
         val typedValue2 = TypedValue()
         val theme = context.theme
-        theme.resolveAttribute(2130968869, typedValue, true)
-        theme.resolveAttribute(2130968883, typedValue2, true)
+        theme.resolveAttribute(R.attr.matrixGlyphColor, typedValue, true)
+        theme.resolveAttribute(R.attr.matrixFadeColor, typedValue2, true)
 
         textPaint.style = Paint.Style.FILL
         textPaint.textSize = cellSize.toFloat()

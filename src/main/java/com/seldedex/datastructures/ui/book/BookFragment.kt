@@ -79,15 +79,17 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class BookFragment : Fragment() {
-    private val logTag = BookFragment::class.java.simpleName
+    val logTag = BookFragment::class.java.simpleName
     private lateinit var mContext: Context
-    private val chapterViewModel by activityViewModels<ChaptersViewModel>()
+    val chapterViewModel by activityViewModels<ChaptersViewModel>()
     private val bookViewModel by activityViewModels<FavouriteViewModel>()
-    private val cache = HashMap<Long, Bundle>()
+    val cache = HashMap<String, Any>()
     val chapterFaqs = ArrayList<FAQ>()
     private var pagerAdapter: MonographAdapter? = null
+    val bookAdapter get() = pagerAdapter!!
+    val items = ArrayList<entities.Chapter>()
     private lateinit var viewPagerCallback: PageCallback
-    private lateinit var binding: FragmentBookBinding
+    lateinit var binding: FragmentBookBinding
 
 
     override fun onCreateView(
@@ -282,7 +284,7 @@ class BookFragment : Fragment() {
         if (chapterViewModel.faqs.value == null) {
             val viewModel = chapterViewModel
             viewModel.viewModelScope.launch {
-                LoadChaptersCoroutine(viewModel)
+                LoadChaptersCoroutine(viewModel)(this)
             }
             Log.d(logTag, "Ck->>> chapterMapData is NULL ")
         } else {
@@ -292,15 +294,15 @@ class BookFragment : Fragment() {
         // Each observer runs in its own coroutine so one cannot block the others. lifecycleScope
         // cancels them when the fragment is destroyed.
         lifecycleScope.launch {
-            ObserveAllChapters(this@BookFragment)
+            ObserveAllChapters(this@BookFragment).observe()
         }
 
         lifecycleScope.launch {
-            ObserveChapterList(this@BookFragment)
+            ObserveChapterList(this@BookFragment).observe()
         }
 
         lifecycleScope.launch {
-            ObserveCurrentChapter(this@BookFragment)
+            ObserveCurrentChapter(this@BookFragment).observe()
         }
     }
 

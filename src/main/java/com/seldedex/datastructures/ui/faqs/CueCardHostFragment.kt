@@ -12,7 +12,8 @@ import e1.FragmentCueCardHostBinding
 import app.viewmodel.FaqViewModel
 import h0.HostFragment
 import app.faq.FaqAdapter
-import app.faq.FaqCollectCoroutine
+import app.faq.collectFaqState
+import app.model.Faq
 import kotlinx.coroutines.launch
 
 class CueCardHostFragment : HostFragment() {
@@ -24,11 +25,12 @@ class CueCardHostFragment : HostFragment() {
 
     // Our view model holding the states
     val viewModel: FaqViewModel by activityViewModels()
+    val vm get() = lazyOf(viewModel)
 
     // Adapter for the slider items
     lateinit var sliderAdapter: FaqAdapter
 
-    val cards = ArrayList<Any>()
+    val cards = ArrayList<Faq>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
@@ -62,7 +64,7 @@ class CueCardHostFragment : HostFragment() {
         // collect the cue cards
         lifecycleScope.launch {
             // Collection runs in lifecycleScope and is cancelled when the fragment is destroyed.
-            FaqCollectCoroutine(this@CueCardHostFragment)()
+            collectFaqState()
         }
 
 

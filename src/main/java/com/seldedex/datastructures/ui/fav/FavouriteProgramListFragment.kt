@@ -21,8 +21,8 @@ import app.viewmodel.LoadFavouritesCoroutine
 import g2.FragmentListBinding
 import h0.HostFragment
 import kotlinx.coroutines.launch
-import app.favourites.FavouriteCollectCoroutine
-import app.favourites.FavouriteSelectionCoroutine
+import app.favourites.collectFavouriteState
+import app.favourites.selectFavourite
 import app.favourites.FavouriteToastListener
 import app.favourites.ShareAnimatorListener
 import app.programs.ui.ProgramCategoryAdapter
@@ -38,6 +38,7 @@ class FavouriteProgramListFragment : HostFragment(), ProgramItemListener {
 
     var binding: FragmentListBinding? = null
     val viewModel: FavouriteViewModel by activityViewModels()
+    val vm get() = lazyOf(viewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
@@ -79,12 +80,12 @@ class FavouriteProgramListFragment : HostFragment(), ProgramItemListener {
 
         // launch a coroutine scope
         viewModel.viewModelScope.launch {
-            LoadFavouritesCoroutine(viewModel)()
+            LoadFavouritesCoroutine(viewModel)(this)
         }
 
         // collect the favourite list
         lifecycleScope.launch {
-            FavouriteCollectCoroutine(this@FavouriteProgramListFragment)()
+            collectFavouriteState()
         }
     }
 
@@ -139,7 +140,7 @@ class FavouriteProgramListFragment : HostFragment(), ProgramItemListener {
         lifecycleScope.launch {
             // Saving runs in lifecycleScope, so it is cancelled if the fragment is destroyed
             // before it finishes.
-            FavouriteSelectionCoroutine(this@FavouriteProgramListFragment, program)()
+            selectFavourite(program!!)
         }
     }
 

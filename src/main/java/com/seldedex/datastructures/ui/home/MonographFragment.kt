@@ -118,7 +118,7 @@ class MonographFragment : HostFragment(), ComponentOwner {
         mContext = view.context
 
         lifecycleScope.launch {
-            ProgressCollectCoroutine(this@MonographFragment)()
+            ProgressCollectCoroutine(this@MonographFragment).collect(this)
         }
 
         // add sticky header decoration
@@ -134,16 +134,16 @@ class MonographFragment : HostFragment(), ComponentOwner {
             addItemDecoration(stickyHeaderDecoration)
         }
 
-        adapter.markwonRef = this
+        adapter.itemClickListener = this
 
         // launch viewModel coroutine scope
         listViewModel.viewModelScope.launch {
-            LoadChaptersCoroutine(listViewModel)()
+            LoadChaptersCoroutine(listViewModel)(this)
         }
 
         // observe the chapter list submission
         lifecycleScope.launch {
-            ChaptersCollectCoroutine(this@MonographFragment)()
+            ChaptersCollectCoroutine(this@MonographFragment).collect(this)
         }
     }
 

@@ -17,12 +17,13 @@ import app.viewmodel.FavouriteViewModel
 
 class ProgramDetailFragment : Fragment() {
     private val tag = ProgramDetailFragment::class.java.simpleName
+    val logTag get() = tag
     /**
      * Nulled in onDestroyView so the fragment does not keep the view hierarchy after the view is
      * gone.
      */
-    private var binding: FaqDao? = null
-    private val viewModel by activityViewModels<FavouriteViewModel>()
+    var binding: FaqDao? = null
+    val viewModel by activityViewModels<FavouriteViewModel>()
 
     private lateinit var mContext: Context
     
@@ -64,6 +65,7 @@ class ProgramDetailFragment : Fragment() {
             // The binding?. chain turns emissions that arrive after onDestroyView into no-ops.
             viewModel.chapterFlow.collect { program ->
                 binding?.highlightView?.setSource(program?.code)
+                binding?.programContentTitle?.text = program?.title
             }
         }
     }

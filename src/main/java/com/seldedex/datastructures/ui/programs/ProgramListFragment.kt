@@ -22,7 +22,7 @@ import databinding.ProgramListBinding
 import app.favourites.FavouriteToastListener
 import app.favourites.ShareAnimatorListener
 import kotlinx.coroutines.launch
-import model.Program
+import app.model.Program
 import app.programs.ui.CategorySelectionObserver
 import app.programs.ui.ProgramCategoryAdapter
 import programs.ProgramItemClickListener
@@ -31,14 +31,15 @@ import app.viewmodel.FavouriteViewModel
 @AndroidEntryPoint
 class ProgramListFragment : Fragment(), ProgramItemClickListener {
     private val tag = ProgramListFragment::class.java.simpleName
+    val logTag get() = tag
     /**
      * Nulled in onDestroyView so the fragment does not keep the view hierarchy after the view is
      * gone.
      */
     private var binding: ProgramListBinding? = null
-    private lateinit var mAdapter: ProgramCategoryAdapter
-    private lateinit var mContext: Context
-    private val viewModel by activityViewModels<FavouriteViewModel>()
+    lateinit var mAdapter: ProgramCategoryAdapter
+    lateinit var mContext: Context
+    val viewModel by activityViewModels<FavouriteViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -21,8 +21,10 @@ import app.viewmodel.FavouriteViewModel
 @AndroidEntryPoint
 class ProgramMenuFragment : Fragment() {
     private val tag = ProgramMenuFragment::class.java.simpleName
+    val logTag get() = tag
     private var binding: ProgramMenuBinding? = null
     private val viewModel by activityViewModels<FavouriteViewModel>()
+    val programViewModel get() = lazyOf(viewModel)
     private lateinit var mContext: Context
 
     override fun onCreateView(
@@ -53,6 +55,8 @@ class ProgramMenuFragment : Fragment() {
         }
         adapter.fragment = this
     }
+
+    fun programs() = getMenuItems()
 
     // Each entry: icon, tint colour, title and number of programs in the category.
     private fun getMenuItems(): ArrayList<MenuItem> {

@@ -53,7 +53,7 @@ public class DsDroidDatabase_Impl : DsDroidDatabase() {
     return _typeConvertersMap
   }
 
-  protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       MutableList<Migration> = mutableListOf()
 
   public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> = HashSet()

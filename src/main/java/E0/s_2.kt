@@ -1,0 +1,21 @@
+package E0
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+
+// RoomDatabase under its shrunk names: g = callbacks, a = open database, k = onOpen init, l = query.
+abstract class s_2 : RoomDatabase() {
+    @JvmField
+    var g: List<Any?>? = null
+
+    @JvmField
+    var a: K0.c_2? = null
+
+    fun k(db: K0.c_2) {
+        mDatabase = db.db
+        internalInitInvalidationTracker(db.db)
+    }
+
+    fun l(q: SupportSQLiteQuery): Cursor = query(q, null)
+}

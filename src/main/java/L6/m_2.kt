@@ -1,0 +1,3 @@
+package L6
+
+typealias m_2 = kotlin.coroutines.Continuation<Unit>

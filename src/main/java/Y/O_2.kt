@@ -1,0 +1,4 @@
+package Y
+
+typealias O_2 = app.datastore.StoreScope
+typealias Z = app.datastore.ClosedState

@@ -1,0 +1,5 @@
+package activityresult;
+
+// AndroidX ActivityResultCallback.
+public interface ActivityResultCallback<O> extends androidx.activity.result.ActivityResultCallback<O> {
+}

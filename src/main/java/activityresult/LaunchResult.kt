@@ -1,0 +1,3 @@
+package activityresult
+
+typealias LaunchResult = ActivityResult

@@ -1,0 +1,3 @@
+package adsupport
+
+typealias AdConfig = com.google.android.gms.ads.AdRequest

@@ -1,0 +1,3 @@
+package app.activity.jobs
+
+typealias SaveItemsBlock = services.DaoBlock

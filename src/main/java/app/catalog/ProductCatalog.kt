@@ -1,0 +1,3 @@
+package app.catalog
+
+typealias ProductCatalog = app.preferences.AppPreferences

@@ -1,0 +1,4 @@
+package app.faq
+
+// The FAQ repository is RecaptchaCallWrapper's (DsaSource?, StorageReference) role.
+typealias FaqRepository = app.dsa.RecaptchaCallWrapper

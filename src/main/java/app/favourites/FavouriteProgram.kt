@@ -1,0 +1,3 @@
+package app.favourites
+
+typealias FavouriteProgram = entities.Program

@@ -1,0 +1,3 @@
+package app.host
+
+typealias HostFragment = androidx.fragment.app.Fragment

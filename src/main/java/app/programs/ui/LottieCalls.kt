@@ -1,0 +1,5 @@
+package app.programs.ui
+
+import com.airbnb.lottie.LottieAnimationView
+
+fun LottieAnimationView.b() = pauseAnimation()

@@ -1,0 +1,45 @@
+package app.security
+
+import android.util.Base64
+import java.io.IOException
+import java.security.KeyFactory
+import java.security.PublicKey
+import java.security.Signature
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.X509EncodedKeySpec
+
+/** Checks a purchase's JSON against its Base64 SHA1withRSA signature under the store's public key. */
+object SignatureVerifier {
+    @Throws(IOException::class)
+    fun verifyPurchase(base64PublicKey: String, signedData: String, signature: String): Boolean {
+        if (base64PublicKey.isEmpty() || signedData.isEmpty() || signature.isEmpty()) return false
+        return verify(generatePublicKey(base64PublicKey), signedData, signature)
+    }
+
+    @Throws(IOException::class)
+    private fun generatePublicKey(encodedPublicKey: String): PublicKey = try {
+        val decodedKey = Base64.decode(encodedPublicKey, Base64.DEFAULT)
+        KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(decodedKey))
+    } catch (e: IllegalArgumentException) {
+        throw IOException("Invalid key specification: $e")
+    } catch (e: InvalidKeySpecException) {
+        throw IOException("Invalid key specification: $e")
+    }
+
+    private fun verify(publicKey: PublicKey, signedData: String, signature: String): Boolean {
+        val signatureBytes = try {
+            Base64.decode(signature, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
+        return try {
+            Signature.getInstance("SHA1withRSA").run {
+                initVerify(publicKey)
+                update(signedData.toByteArray())
+                verify(signatureBytes)
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

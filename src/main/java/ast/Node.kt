@@ -1,0 +1,3 @@
+package ast
+
+typealias Node = org.commonmark.node.Node

@@ -1,0 +1,3 @@
+package b0
+
+typealias b_2 = androidx.datastore.preferences.core.Preferences

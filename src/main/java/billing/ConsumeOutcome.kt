@@ -1,0 +1,4 @@
+package billing
+
+typealias ResponseResult = com.android.billingclient.api.BillingResult
+typealias ConsumeOutcome = com.android.billingclient.api.ConsumeResult

@@ -1,0 +1,3 @@
+package blockhandler
+
+typealias DefaultBlockHandler = io.noties.markwon.BlockHandlerDef

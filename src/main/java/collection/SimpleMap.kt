@@ -1,0 +1,3 @@
+package collection
+
+typealias SimpleMap<K, V> = androidx.collection.SimpleArrayMap<K, V>

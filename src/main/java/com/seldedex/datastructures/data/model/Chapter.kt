@@ -1,0 +1,3 @@
+package com.seldedex.datastructures.data.model
+
+typealias Chapter = entities.Chapter

@@ -1,0 +1,3 @@
+package com.talmelia.highlightjs.models
+
+typealias Language = models.HighlightLanguage

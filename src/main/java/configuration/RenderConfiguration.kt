@@ -1,0 +1,3 @@
+package configuration
+
+typealias RenderConfiguration = io.noties.markwon.MarkwonConfiguration

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias DeferredResult = kotlinx.coroutines.CompletableDeferred<billing.ConsumeOutcome>

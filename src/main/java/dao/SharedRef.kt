@@ -1,0 +1,3 @@
+package dao
+
+typealias SharedRef = ds.writers.ProgramDao

@@ -1,0 +1,19 @@
+package ds.writers
+
+import androidx.room.RoomDatabase
+import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl
+import converters.Converters
+
+// Room DAO of ds_tbl_programs (also named dao.SharedRef).
+class ProgramDao(db: DsDroidDatabase_Impl) {
+    @JvmField val database: RoomDatabase = db
+    @JvmField val converters = Converters()
+    @JvmField val insertAdapter = ProgramInsertAdapter(this, db, 0)
+    @JvmField val insertIgnoreAdapter = ProgramInsertAdapter(this, db, 1)
+    @JvmField val updateAdapter = ProgramUpdateAdapter(this, db)
+
+    companion object {
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+}

@@ -1,0 +1,3 @@
+package ds.writers
+
+typealias ProgramsCallable = ProgramQueryCallable

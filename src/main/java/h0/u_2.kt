@@ -1,0 +1,3 @@
+package h0
+
+typealias u_2 = androidx.fragment.app.FragmentActivity

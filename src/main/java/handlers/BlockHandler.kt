@@ -1,0 +1,3 @@
+package handlers
+
+typealias BlockHandler = io.noties.markwon.MarkwonVisitor.BlockHandler

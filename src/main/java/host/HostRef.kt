@@ -1,0 +1,7 @@
+package host
+
+class HostRef(val component: Component) {
+    fun interface Component {
+        fun refresh()
+    }
+}

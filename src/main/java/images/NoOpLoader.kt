@@ -1,0 +1,5 @@
+package images
+
+import io.noties.markwon.image.AsyncDrawableLoader
+
+fun NoOpLoader(): AsyncDrawableLoader = AsyncDrawableLoader.noOp()

@@ -1,0 +1,3 @@
+package model
+
+typealias MenuItem = app.model.ProgramMenuItem

@@ -1,0 +1,10 @@
+package model
+
+import com.seldedex.datastructures.data.model.MonographItemModel
+
+typealias DsaChapter = entities.Chapter
+typealias Chapter = entities.Chapter
+typealias Faq = entities.Faq
+typealias Entry = entities.Program
+typealias SectionItem = MonographItemModel.SectionHeader
+typealias ChapterItem = MonographItemModel.Chapter

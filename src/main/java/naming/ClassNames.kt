@@ -1,0 +1,7 @@
+package naming
+
+import kotlin.reflect.KClass
+
+object ClassNames {
+    fun canonicalName(c: KClass<*>): String? = c.qualifiedName
+}

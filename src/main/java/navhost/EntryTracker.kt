@@ -1,0 +1,6 @@
+package navhost
+
+import navigation.StackEntry
+
+// FragmentNavigator's tracked entries and its observer factory (the real members are private).
+class EntryTracker(val entries: List<Any?>, val observerFactory: (StackEntry) -> Any?)

@@ -1,0 +1,4 @@
+package navigation
+
+typealias StackEntry = androidx.navigation.NavBackStackEntry
+typealias Destination = androidx.navigation.NavDestination

@@ -1,0 +1,5 @@
+package pages
+
+interface PageListener
+
+typealias PageFragment = androidx.fragment.app.Fragment

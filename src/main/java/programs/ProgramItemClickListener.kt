@@ -1,0 +1,3 @@
+package programs
+
+typealias ProgramItemClickListener = app.programs.ui.ProgramItemClickListener

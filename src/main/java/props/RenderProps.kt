@@ -1,0 +1,3 @@
+package props
+
+typealias RenderProps = io.noties.markwon.RenderProps

@@ -1,0 +1,6 @@
+package recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+typealias ItemAdapter = RecyclerView.Adapter<*>
+typealias ItemHolder = RecyclerView.ViewHolder

@@ -1,0 +1,4 @@
+package repository
+
+// Marker for a local source of chapters/FAQs handed to RecaptchaCallWrapper (ChapterDao, FaqDao).
+interface DsaSource

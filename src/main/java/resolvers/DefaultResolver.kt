@@ -1,0 +1,3 @@
+package resolvers
+
+typealias DefaultResolver = io.noties.markwon.image.ImageSizeResolverDef

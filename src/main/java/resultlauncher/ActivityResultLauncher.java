@@ -1,0 +1,5 @@
+package resultlauncher;
+
+// AndroidX ActivityResultLauncher base.
+public abstract class ActivityResultLauncher {
+}

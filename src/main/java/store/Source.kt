@@ -1,0 +1,7 @@
+package store
+
+interface Source
+
+fun interface SourceMapper {
+    fun map(source: Source): Any?
+}

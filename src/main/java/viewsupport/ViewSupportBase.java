@@ -1,0 +1,5 @@
+package viewsupport;
+
+// Base of the view helper compat class.
+public class ViewSupportBase {
+}

@@ -1,0 +1,3 @@
+package visitors
+
+typealias VisitorRegistry = registry.SpanRegistry

@@ -1,0 +1,101 @@
+// Stand-in for Google Play Billing (not served): request parameters and their builders.
+package com.android.billingclient.api
+
+class PendingPurchasesParams internal constructor() {
+    class Builder internal constructor() {
+        fun enableOneTimeProducts() = this
+        fun build() = PendingPurchasesParams()
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class QueryProductDetailsParams internal constructor(val productList: List<Product>) {
+    class Product internal constructor(val productId: String, val productType: String) {
+        class Builder internal constructor() {
+            private var id = ""
+            private var type = ""
+            fun setProductId(s: String) = apply { id = s }
+            fun setProductType(s: String) = apply { type = s }
+            fun build() = Product(id, type)
+        }
+
+        companion object {
+            @JvmStatic fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var list = emptyList<Product>()
+        fun setProductList(l: List<Product>) = apply { list = l }
+        fun build() = QueryProductDetailsParams(list)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class QueryPurchasesParams internal constructor(val productType: String) {
+    class Builder internal constructor() {
+        private var type = ""
+        fun setProductType(s: String) = apply { type = s }
+        fun build() = QueryPurchasesParams(type)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class ConsumeParams internal constructor(val purchaseToken: String) {
+    class Builder internal constructor() {
+        private var token = ""
+        fun setPurchaseToken(s: String) = apply { token = s }
+        fun build() = ConsumeParams(token)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class AcknowledgePurchaseParams internal constructor(val purchaseToken: String) {
+    class Builder internal constructor() {
+        private var token = ""
+        fun setPurchaseToken(s: String) = apply { token = s }
+        fun build() = AcknowledgePurchaseParams(token)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class BillingFlowParams internal constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
+    class ProductDetailsParams internal constructor(val productDetails: ProductDetails?, val offerToken: String?) {
+        class Builder internal constructor() {
+            private var details: ProductDetails? = null
+            private var token: String? = null
+            fun setProductDetails(d: ProductDetails) = apply { details = d }
+            fun setOfferToken(s: String) = apply { token = s }
+            fun build() = ProductDetailsParams(details, token)
+        }
+
+        companion object {
+            @JvmStatic fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var list = emptyList<ProductDetailsParams>()
+        fun setProductDetailsParamsList(l: List<ProductDetailsParams>) = apply { list = l }
+        fun build() = BillingFlowParams(list)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
