@@ -1,0 +1,80 @@
+package com.seldedex.datastructures
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.activity.jobs.AppComponent
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.seldedex.iap.ui.BillingActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BillingTest {
+    private val component get() = (RuntimeEnvironment.getApplication() as DsApplication).generatedComponent() as AppComponent
+    private val dataSource get() = component.billingDataSourceProvider.get()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 150) { idle(); if (done()) return; Thread.sleep(20) }
+        fail("timed out")
+    }
+
+    @Before @After
+    fun reset() {
+        BillingClient.offered.clear()
+        BillingClient.owned.clear()
+        runBlocking { dataSource.savePremium(false) }
+    }
+
+    @Test
+    fun tapOnItemTheStoreDoesNotOfferShowsToast() {
+        val a = Robolectric.buildActivity(BillingActivity::class.java).setup().get()
+        idle()
+        a.findViewById<View>(R.id.button_full_stack)!!.performClick()
+        assertEquals("Pro Version item not available", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun purchaseWithBadSignatureIsIgnored() {
+        val a = Robolectric.buildActivity(BillingActivity::class.java).setup().get()
+        idle()
+        val bad = Purchase("""{"orderId":"GPA.1","productId":"dsm_full_stack_access","purchaseToken":"t1","purchaseState":0,"acknowledged":true}""", "c2lnbmF0dXJl")
+        BillingClient.deliverPurchases(BillingResult.newBuilder().setResponseCode(0).build(), listOf(bad))
+        idle()
+        val store = component.billingRepositoryProvider.get()
+        store.queryPurchases() // the store now lists it as owned
+        idle()
+        assertEquals(false, store.premiumStatus.value)
+        assertEquals("Free version", a.findViewById<TextView>(R.id.billing_status)!!.text.toString())
+        assertEquals(false, runBlocking { dataSource.fullStack.first() })
+    }
+
+    private fun bannerVisibility(fullStack: Boolean): Int {
+        ShadowLog.clear()
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val banner = c.get().findViewById<View>(R.id.ad_view)!!
+        waitFor { ShadowLog.getLogsForTag(c.get().TAG).any { it.msg == "bdsManager: FullStack $fullStack" } }
+        return banner.visibility.also { c.pause().stop().destroy() }
+    }
+
+    @Test
+    fun bannerShowsForFreeUserAndHidesWithFullStack() {
+        assertEquals(View.VISIBLE, bannerVisibility(false))
+        runBlocking { dataSource.savePremium(true) }
+        assertEquals(View.GONE, bannerVisibility(true))
+    }
+}
