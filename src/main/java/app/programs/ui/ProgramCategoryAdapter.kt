@@ -25,6 +25,11 @@ class ProgramCategoryAdapter : ListAdapter<Program, ProgramCategoryViewHolder>(
 
     public override fun getItem(position: Int): Program = super.getItem(position)
 
+    // Rows keep their bind-time position, so when rows come or go every row is bound again.
+    override fun onCurrentListChanged(previousList: MutableList<Program>, currentList: MutableList<Program>) {
+        if (previousList.size != currentList.size) notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: ProgramCategoryViewHolder, position: Int)
     {
         val item = getItem(position)
