@@ -4,12 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.activity.jobs.AppComponent
+import app.billing.BillingDataSource
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.seldedex.iap.ui.BillingActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val component get() = (RuntimeEnvironment.getApplication() as DsApplication).generatedComponent() as AppComponent
@@ -33,11 +38,15 @@ class BillingTest {
         fail("timed out")
     }
 
+    // DataStore runs an edit's transform in the caller's context, which may be the main looper: pump it while waiting
+    private fun <T> store(block: suspend BillingDataSource.() -> T): T =
+        CoroutineScope(Dispatchers.IO).async { dataSource.block() }.also { d -> waitFor { d.isCompleted } }.getCompleted()
+
     @Before @After
     fun reset() {
         BillingClient.offered.clear()
         BillingClient.owned.clear()
-        runBlocking { dataSource.savePremium(false) }
+        store { savePremium(false) }
     }
 
     @Test
@@ -55,12 +64,12 @@ class BillingTest {
         val bad = Purchase("""{"orderId":"GPA.1","productId":"dsm_full_stack_access","purchaseToken":"t1","purchaseState":0,"acknowledged":true}""", "c2lnbmF0dXJl")
         BillingClient.deliverPurchases(BillingResult.newBuilder().setResponseCode(0).build(), listOf(bad))
         idle()
-        val store = component.billingRepositoryProvider.get()
-        store.queryPurchases() // the store now lists it as owned
+        val billing = component.billingRepositoryProvider.get()
+        billing.queryPurchases() // the store now lists it as owned
         idle()
-        assertEquals(false, store.premiumStatus.value)
+        assertEquals(false, billing.premiumStatus.value)
         assertEquals("Free version", a.findViewById<TextView>(R.id.billing_status)!!.text.toString())
-        assertEquals(false, runBlocking { dataSource.fullStack.first() })
+        assertEquals(false, store { fullStack.first() })
     }
 
     private fun bannerVisibility(fullStack: Boolean): Int {
@@ -74,7 +83,7 @@ class BillingTest {
     @Test
     fun bannerShowsForFreeUserAndHidesWithFullStack() {
         assertEquals(View.VISIBLE, bannerVisibility(false))
-        runBlocking { dataSource.savePremium(true) }
+        store { savePremium(true) }
         assertEquals(View.GONE, bannerVisibility(true))
     }
 }
