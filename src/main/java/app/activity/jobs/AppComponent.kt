@@ -44,7 +44,8 @@ class AppComponent(val module: AppModule) : GeneratedComponent,
     private fun <T> single(i: Int) = DoubleCheck.provider(ModuleProvider(this, i)) as Provider<T>
     val sharedPreferencesProvider: Provider<SharedPreferences> = single(0)
     val billingDataSourceProvider: Provider<BillingDataSource> = single(1)
-    val billingRepositoryProvider: Provider<BillingClientWrapper> = single(2)
+    // unscoped: each holder gets its own billing connection (BillingViewModel ends its own on clearing)
+    val billingRepositoryProvider = ModuleProvider(this, 2) as Provider<BillingClientWrapper>
     val appPreferencesProvider: Provider<AppPreferences> = single(3)
     val databaseProvider: Provider<DsDroidDatabase> = single(4)
     val storageReferenceProvider: Provider<StorageReference> = single(5)

@@ -64,7 +64,7 @@ class BillingTest {
         val bad = Purchase("""{"orderId":"GPA.1","productId":"dsm_full_stack_access","purchaseToken":"t1","purchaseState":0,"acknowledged":true}""", "c2lnbmF0dXJl")
         BillingClient.deliverPurchases(BillingResult.newBuilder().setResponseCode(0).build(), listOf(bad))
         idle()
-        val billing = component.billingRepositoryProvider.get()
+        val billing = a.viewModel().billingClientManager
         billing.queryPurchases() // the store now lists it as owned
         idle()
         assertEquals(false, billing.premiumStatus.value)
