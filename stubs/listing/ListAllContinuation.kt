@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's listAll helper (not served): gathers the pages into one result.
+// Stand-in for Firebase Storage's listAll helper (not served): gathers the listed page into the result.
 package listing
 
 import com.google.android.gms.tasks.Continuation
@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.ListResult
 import com.google.firebase.storage.StorageReference
-import listtask.ListPageRunnable
 import java.util.concurrent.Executor
 
 class ListAllContinuation : Continuation<ListResult, Task<Void?>> {
@@ -22,18 +21,9 @@ class ListAllContinuation : Continuation<ListResult, Task<Void?>> {
         if (!task.isSuccessful) {
             completion.setException(task.exception!!)
         } else {
-            val page = task.result
-            items.addAll(page.b)
-            prefixes.addAll(page.prefixes)
-            if (page.pageToken != null) {
-                val next = TaskCompletionSource<ListResult>()
-                executor.execute(ListPageRunnable(reference, page.pageToken, next))
-                next.task.continueWithTask(executor, this)
-            } else {
-                completion.setResult(
-                    ListResult(ArrayList(items) as List<StorageReference>, ArrayList(prefixes) as List<StorageReference>, null)
-                )
-            }
+            items.addAll(task.result.b)
+            prefixes.addAll(task.result.prefixes)
+            completion.setResult(ListResult(ArrayList(items) as List<StorageReference>, ArrayList(prefixes) as List<StorageReference>))
         }
         return Tasks.forResult(null)
     }

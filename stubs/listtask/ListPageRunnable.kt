@@ -14,6 +14,6 @@ class ListPageRunnable(
         val children = reference.file?.listFiles()?.sortedBy { it.name } ?: emptyList()
         val items = ArrayList(children.filter { it.isFile }.map { reference.child(it.name) })
         val prefixes = ArrayList(children.filter { it.isDirectory }.map { reference.child(it.name) })
-        source.setResult(ListResult(items, prefixes, null))
+        source.setResult(ListResult(items, prefixes))
     }
 }

@@ -13,10 +13,10 @@ abstract class t_2(version: Int) : RoomOpenHelper.Delegate(version) {
     abstract fun i(db: c_2)
 
     @Throws(IOException::class)
-    open fun j(db: c_2) {}
+    abstract fun j(db: c_2)
 
     @Throws(IOException::class)
-    open fun k(db: c_2): u_2 = u_2(true, null)
+    abstract fun k(db: c_2): u_2
 
     override fun createAllTables(db: SupportSQLiteDatabase) = a(c_2(db))
     override fun dropAllTables(db: SupportSQLiteDatabase) = b(c_2(db))

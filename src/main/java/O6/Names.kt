@@ -44,9 +44,6 @@ fun <T> b_2(
 class j_2(
     val flow: Flow<Any?>,
     val action: suspend (FlowCollector<Any?>, Throwable) -> Unit,
-) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) =
-        flow.catch { action(this, it) }.collect(collector)
-
-    suspend fun c(collector: FlowCollector<Any?>) = collect(collector)
+) {
+    suspend fun c(collector: FlowCollector<Any?>) = flow.catch { action(this, it) }.collect(collector)
 }

@@ -1,4 +1,4 @@
 package builder
 
 /** A builder whose kind is [type] (11: the ad request builder). */
-class TypedBuilder(@JvmField val type: Int)
+class TypedBuilder(type: Int)

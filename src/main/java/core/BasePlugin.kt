@@ -9,12 +9,10 @@ import spacing.SpacingSpec
 
 // () is Markwon's CorePlugin; (SpacingSpec) the tables plugin and (SpanRegistry) the images plugin,
 // neither served, so tables and images stay plain text.
-open class BasePlugin(val kind: Int, val spec: Any?) : MarkdownPlugin {
-    constructor() : this(0, CorePlugin.create())
-    constructor(spacing: SpacingSpec) : this(1, spacing)
-    constructor(images: SpanRegistry) : this(2, images)
-
-    private val core get() = spec as? CorePlugin
+open class BasePlugin private constructor(private val core: CorePlugin?) : MarkdownPlugin {
+    constructor() : this(CorePlugin.create())
+    constructor(spacing: SpacingSpec) : this(core = null)
+    constructor(images: SpanRegistry) : this(core = null)
 
     override fun configureVisitors(registry: SpanRegistry) { core?.configureVisitor(registry) }
     override fun configureSpans(registry: SpanRegistry) { core?.configureSpansFactory(registry) }

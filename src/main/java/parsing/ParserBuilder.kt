@@ -8,7 +8,7 @@ typealias BlockTypes = parser.BlockTypes
 
 // commonmark's built Parser settings; BookFragment sets one set of names, MonographAdapter reads the other.
 @Suppress("UNCHECKED_CAST")
-class ParserBuilder(val kind: Int) {
+class ParserBuilder(kind: Int) {
     var blockFactories: List<Any?> = emptyList()
     var fallbackHandler: InlineParserFactory? = null
     var extraProcessors: List<Any?> = emptyList()

@@ -15,7 +15,7 @@ typealias FactoryRegistry = MarkwonSpansFactory
 
 // Markwon's span-factory and node-visitor builders: node class -> factory or visitor, in `factories`.
 // (RequestManager, kind) is the Glide images store (images are not rendered).
-class SpanRegistry(val kind: Int, val requests: RequestManager?) : MarkwonSpansFactory.Builder, MarkwonVisitor.Builder {
+class SpanRegistry(kind: Int, requests: RequestManager?) : MarkwonSpansFactory.Builder, MarkwonVisitor.Builder {
     constructor(kind: Int) : this(kind, null)
     constructor(requests: RequestManager, kind: Int) : this(kind, requests)
 

@@ -4,7 +4,7 @@ import io.noties.markwon.Prop
 
 // Markwon's RenderPropsImpl (package-private there).
 @Suppress("UNCHECKED_CAST")
-class RenderProps(val kind: Int) : io.noties.markwon.RenderProps {
+class RenderProps(kind: Int) : io.noties.markwon.RenderProps {
     private val values = HashMap<Prop<*>, Any?>(kind)
     override fun <T> get(prop: Prop<T>): T? = values[prop] as T?
     override fun <T> get(prop: Prop<T>, defValue: T & Any): T & Any = (values[prop] ?: defValue) as (T & Any)

@@ -120,7 +120,6 @@ class BillingClientWrapper(
             billingClient.startConnection(this)
         } else {
             Log.d(tag, "BillingClient is already connected.")
-            connected = true
             _connectionState.value = true
             queryForProducts()
             queryForPurchases()
@@ -414,8 +413,6 @@ class BillingClientWrapper(
     }
 
     override fun onBillingServiceDisconnected() {
-        connected = false
-        _connectionState.value = false
     }
 
     // Define a sealed class for purchase events

@@ -1,8 +1,6 @@
 package app.viewmodel
 
 class EmitIntCoroutine(private val viewModel: ChaptersViewModel, private val i: Int) : suspend (L6.C_2) -> Unit {
-    constructor(viewModel: ChaptersViewModel, i: Int, continuation: Any?) : this(viewModel, i)
-
     override suspend fun invoke(scope: L6.C_2) {
         // syncState starts at Int.MIN_VALUE, so an emitted i differs from the initial value unless
         // i is Int.MIN_VALUE.

@@ -55,8 +55,8 @@ class FavouriteViewModel(val repository: FavouriteRepository) : ViewModel() {
         title.value = name
     }
 
-    fun select(key: Any?) {
-        title.value = key?.toString()
+    fun select(key: String) {
+        title.value = key
     }
 
     fun updateTitle(name: String) {

@@ -12,14 +12,12 @@ class ChapterDao(db: DsDroidDatabase_Impl?) : DsaSource {
     lateinit var database: RoomDatabase
     @JvmField var converters: Converters? = null
     @JvmField var insertAdapter: ChapterInsertAdapter? = null
-    @JvmField var insertIgnoreAdapter: ChapterInsertAdapter? = null
 
     init {
         if (db != null) {
             database = db
             converters = Converters()
             insertAdapter = ChapterInsertAdapter(this, db, 0)
-            insertIgnoreAdapter = ChapterInsertAdapter(this, db, 1)
         }
     }
 

@@ -15,14 +15,12 @@ import repository.DsaSource
 class FaqDao(db: DsDroidDatabase_Impl?) : DsaSource {
     lateinit var database: RoomDatabase
     @JvmField var converters: Converters? = null
-    @JvmField var insertAdapter: FaqInsertAdapter? = null
     @JvmField var insertIgnoreAdapter: FaqInsertAdapter? = null
 
     init {
         if (db != null) {
             database = db
             converters = Converters()
-            insertAdapter = FaqInsertAdapter(this, db, 0)
             insertIgnoreAdapter = FaqInsertAdapter(this, db, 1)
         }
     }

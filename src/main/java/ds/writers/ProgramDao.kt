@@ -8,7 +8,6 @@ import converters.Converters
 class ProgramDao(db: DsDroidDatabase_Impl) {
     @JvmField val database: RoomDatabase = db
     @JvmField val converters = Converters()
-    @JvmField val insertAdapter = ProgramInsertAdapter(this, db, 0)
     @JvmField val insertIgnoreAdapter = ProgramInsertAdapter(this, db, 1)
     @JvmField val updateAdapter = ProgramUpdateAdapter(this, db)
 

@@ -10,8 +10,6 @@ class BillingResult internal constructor(val responseCode: Int, val debugMessage
         fun build() = BillingResult(code, msg)
     }
 
-    override fun toString() = "Response Code: $responseCode, Debug Message: $debugMessage"
-
     companion object {
         @JvmStatic fun newBuilder() = Builder()
     }

@@ -38,11 +38,10 @@ class QueryProductDetailsParams internal constructor(val productList: List<Produ
     }
 }
 
-class QueryPurchasesParams internal constructor(val productType: String) {
+class QueryPurchasesParams internal constructor() {
     class Builder internal constructor() {
-        private var type = ""
-        fun setProductType(s: String) = apply { type = s }
-        fun build() = QueryPurchasesParams(type)
+        fun setProductType(s: String) = this
+        fun build() = QueryPurchasesParams()
     }
 
     companion object {
@@ -62,11 +61,10 @@ class ConsumeParams internal constructor(val purchaseToken: String) {
     }
 }
 
-class AcknowledgePurchaseParams internal constructor(val purchaseToken: String) {
+class AcknowledgePurchaseParams internal constructor() {
     class Builder internal constructor() {
-        private var token = ""
-        fun setPurchaseToken(s: String) = apply { token = s }
-        fun build() = AcknowledgePurchaseParams(token)
+        fun setPurchaseToken(s: String) = this
+        fun build() = AcknowledgePurchaseParams()
     }
 
     companion object {
@@ -74,14 +72,12 @@ class AcknowledgePurchaseParams internal constructor(val purchaseToken: String) 
     }
 }
 
-class BillingFlowParams internal constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
-    class ProductDetailsParams internal constructor(val productDetails: ProductDetails?, val offerToken: String?) {
+class BillingFlowParams internal constructor() {
+    class ProductDetailsParams internal constructor() {
         class Builder internal constructor() {
-            private var details: ProductDetails? = null
-            private var token: String? = null
-            fun setProductDetails(d: ProductDetails) = apply { details = d }
-            fun setOfferToken(s: String) = apply { token = s }
-            fun build() = ProductDetailsParams(details, token)
+            fun setProductDetails(d: ProductDetails) = this
+            fun setOfferToken(s: String) = this
+            fun build() = ProductDetailsParams()
         }
 
         companion object {
@@ -90,9 +86,8 @@ class BillingFlowParams internal constructor(val productDetailsParamsList: List<
     }
 
     class Builder internal constructor() {
-        private var list = emptyList<ProductDetailsParams>()
-        fun setProductDetailsParamsList(l: List<ProductDetailsParams>) = apply { list = l }
-        fun build() = BillingFlowParams(list)
+        fun setProductDetailsParamsList(l: List<ProductDetailsParams>) = this
+        fun build() = BillingFlowParams()
     }
 
     companion object {

@@ -11,8 +11,6 @@ interface ConsentForm {
     }
 }
 
-typealias OnConsentFormDismissedListener = ConsentForm.OnConsentFormDismissedListener
-
 class FormError(val errorCode: Int, val message: String)
 
 class ConsentRequestParameters internal constructor() {

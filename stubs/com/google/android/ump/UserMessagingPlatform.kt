@@ -26,7 +26,7 @@ object UserMessagingPlatform {
     }
 
     private object Form : ConsentForm {
-        override fun show(activity: Activity, listener: OnConsentFormDismissedListener) {
+        override fun show(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
             Info.consentStatus = formResultHook
             listener.onConsentFormDismissed(null)
         }

@@ -21,8 +21,6 @@ class FirebaseStorage private constructor() {
     val reference: StorageReference
         get() = StorageReference(this, "")
 
-    fun getReference(location: String): StorageReference = reference.child(location)
-
     class StorageApp {
         val context: Context? = null
 

@@ -6,7 +6,4 @@ typealias e_2 = ListResult
 class ListResult(
     @JvmField val b: List<StorageReference>,
     val prefixes: List<StorageReference>,
-    val pageToken: String?,
-) {
-    val items get() = b
-}
+)

@@ -2,11 +2,8 @@
 package com.google.firebase.storage
 
 import android.net.Uri
-import callbacks.TaskCallback
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import listing.ListAllContinuation
-import listtask.ListPageRunnable
 import scheduling.TaskScheduler
 import java.io.File
 
@@ -37,38 +34,10 @@ class StorageReference(val storage: FirebaseStorage, val path: String) {
             return source.task
         }
 
-    fun listAll(): Task<ListResult> {
-        val completion = TaskCompletionSource<ListResult>()
-        val page = TaskCompletionSource<ListResult>()
-        TaskScheduler.listExecutor.execute(ListPageRunnable(this, null, page))
-        val listAll = ListAllContinuation()
-        listAll.reference = this
-        listAll.items = mutableListOf()
-        listAll.prefixes = mutableListOf()
-        listAll.executor = TaskScheduler.listExecutor
-        listAll.completion = completion
-        page.task.continueWithTask(TaskScheduler.listExecutor, listAll)
-        return completion.task
-    }
-
-    fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> {
-        val source = TaskCompletionSource<ByteArray>()
-        val task = r_2()
-        task.j = this
-        task.n = TaskCallback(source, 23)
-        task.b.a(null, null, g_2(source))
-        task.c.a(null, null, auth.TaskFailureListener(source, 1))
-        task.limit = maxDownloadSizeBytes
-        if (task.f(2)) TaskScheduler.downloadExecutor.execute(jobs.JobRunnable(task, 10))
-        return source.task
-    }
-
     // Shrunk names: a = child, b = getDownloadUrl.
     fun a(pathString: String) = child(pathString)
 
     fun b() = downloadUrl
-
-    override fun toString() = "gs://local/$path"
 }
 
 class StorageException(message: String) : Exception(message)

@@ -21,7 +21,6 @@ class r_2 {
     @JvmField var n: TaskCallback? = null
     @JvmField val b = TaskListenerQueue()
     @JvmField val c = TaskListenerQueue()
-    @JvmField var limit = Long.MAX_VALUE
     private var state = 1
 
     // Moves the task from its initial state to the given one (2 = queued).
@@ -36,7 +35,6 @@ class r_2 {
         try {
             val file = j?.file
             if (file == null || !file.isFile) throw StorageException("Object does not exist at location.")
-            if (file.length() > limit) throw StorageException("the maximum allowed buffer size was exceeded.")
             n!!.readAll(BufferedInputStream(FileInputStream(file)))
             m = file.length()
         } catch (e: Exception) {

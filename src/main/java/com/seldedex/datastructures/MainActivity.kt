@@ -379,7 +379,7 @@ class MainActivity() : AppCompatActivity(), GeneratedComponentManagerHolder {
       null
     }
 
-    var jsonString = "[]"
+    lateinit var jsonString: String
     if (json != null) {
       jsonString = json
     }

@@ -3,11 +3,12 @@ package com.seldedex.datastructures
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.activity.jobs.AppComponent
 import app.billing.BillingDataSource
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.seldedex.datastructures.Seeding.component
+import com.seldedex.datastructures.Seeding.idleUntil
 import com.seldedex.iap.ui.BillingActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +17,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -30,13 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
-    private val component get() = (RuntimeEnvironment.getApplication() as DsApplication).generatedComponent() as AppComponent
-    private val dataSource get() = component.billingDataSourceProvider.get()
+    private val dataSource get() = component().billingDataSourceProvider.get()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 150) { idle(); if (done()) return; Thread.sleep(20) }
-        fail("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue("timed out", idleUntil(3, done))
 
     // DataStore runs an edit's transform in the caller's context, which may be the main looper: pump it while waiting
     private fun <T> store(block: suspend BillingDataSource.() -> T): T =

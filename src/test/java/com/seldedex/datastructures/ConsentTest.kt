@@ -2,6 +2,7 @@ package com.seldedex.datastructures
 
 import android.os.Looper
 import app.activity.jobs.ConsentCallbacks
+import com.seldedex.datastructures.Seeding.startMain
 import com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED
 import com.google.android.ump.ConsentInformation.ConsentStatus.OBTAINED
 import com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,8 +30,7 @@ class ConsentTest {
     private fun start(status: Int): MainActivity {
         consent.clear()
         UserMessagingPlatform.statusHook = status
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        return startMain().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Before @After

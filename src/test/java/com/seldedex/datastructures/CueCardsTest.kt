@@ -1,24 +1,22 @@
 package com.seldedex.datastructures
 
 import androidx.recyclerview.widget.RecyclerView
+import com.seldedex.datastructures.Seeding.faqs
 import com.seldedex.datastructures.Ui.screen
 import com.seldedex.datastructures.Ui.settle
 import com.seldedex.datastructures.Ui.text
 import com.seldedex.datastructures.ui.faqs.CueCardHostFragment
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CueCardsTest {
     @Test
     fun eachFaqFromTheJsonShowsAsACardInTheVerticalPager() {
-        val json = JSONArray(RuntimeEnvironment.getApplication().assets.open("db/ds_droid.faqs.json").bufferedReader().readText())
-        val faqs = (0 until json.length()).map { json.getJSONObject(it).run { getString("faqQuestion") to getString("faqAnswer") } }
+        val faqs = faqs()
         val a = Ui.main()
         a.binding.bottomNav.selectedItemId = R.id.vocab_nav
         settle(1)

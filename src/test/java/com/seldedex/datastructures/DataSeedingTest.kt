@@ -1,11 +1,8 @@
 package com.seldedex.datastructures
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.activity.jobs.AppComponent
-import app.viewmodel.FavouriteViewModel
-import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import com.seldedex.datastructures.Seeding.CHAPTER_MD
 import com.seldedex.datastructures.Seeding.appDb
+import com.seldedex.datastructures.Seeding.asset
 import com.seldedex.datastructures.Seeding.chapterBucket
 import com.seldedex.datastructures.Seeding.column
+import com.seldedex.datastructures.Seeding.faqs
 import com.seldedex.datastructures.Seeding.idleUntil
 import com.seldedex.datastructures.Seeding.startMain
 
@@ -52,15 +51,22 @@ object Seeding {
         return done()
     }
 
-    fun appDb(): SupportSQLiteDatabase =
-        ((RuntimeEnvironment.getApplication() as DsApplication).generatedComponent() as AppComponent)
-            .databaseProvider.get().openHelper.writableDatabase
+    fun component() = (RuntimeEnvironment.getApplication() as DsApplication).generatedComponent() as AppComponent
+
+    fun appDb(): SupportSQLiteDatabase = component().databaseProvider.get().openHelper.writableDatabase
 
     fun column(sql: String): List<String?> = appDb().query(sql).use { c ->
         generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
     }
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun asset(path: String) = RuntimeEnvironment.getApplication().assets.open(path).bufferedReader().readText()
+
+    /** The FAQ asset's (question, answer) pairs. */
+    fun faqs() = JSONArray(asset("db/ds_droid.faqs.json")).let { json ->
+        (0 until json.length()).map { json.getJSONObject(it).run { getString("faqQuestion") to getString("faqAnswer") } }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,25 +81,21 @@ class DataSeedingTest {
     @Test
     fun firstStartSeedsAllThreeTablesAndSecondStartKeepsChapters() {
         chapterBucket(tmp)
-        val app = RuntimeEnvironment.getApplication()
-        val paths = listOf("linkedlist", "stack", "queue", "tree", "graphs", "searching", "sorting")
-            .flatMap { cat -> app.assets.list(cat)!!.map { "$cat/$it" } }.sorted()
-        val faqJson = JSONArray(app.assets.open("db/ds_droid.faqs.json").bufferedReader().readText())
-        val questions = (0 until faqJson.length()).map { faqJson.getJSONObject(it).getString("faqQuestion") }.sorted()
+        val paths = Ui.categories.flatMap { cat -> Ui.files(cat).map { "$cat/$it" } }.sorted()
+        val questions = faqs().map { it.first }.sorted()
         val first = startMain()
         assertTrue(idleUntil { column("SELECT COUNT(*) FROM ds_tbl_chapters")[0] == "37" &&
             column("SELECT COUNT(*) FROM ds_tbl_programs")[0] == "${paths.size}" &&
-            column("SELECT COUNT(*) FROM ds_tbl_faqs")[0] == "${questions.size}" })
+            column("SELECT COUNT(*) FROM ds_tbl_faqs")[0] == "${questions.size}" && synced(first) })
         assertEquals(paths, column("SELECT program_path FROM ds_tbl_programs ORDER BY program_path"))
         appDb().query("SELECT program_path, program_code FROM ds_tbl_programs").use { c ->
-            while (c.moveToNext()) assertEquals(app.assets.open(c.getString(0)).bufferedReader().readText(), c.getString(1))
+            while (c.moveToNext()) assertEquals(asset(c.getString(0)), c.getString(1))
         }
         assertEquals(questions, column("SELECT faq_question FROM ds_tbl_faqs ORDER BY faq_question"))
         assertEquals((1..37).map { "Chapter $it" }, chapterTitles())
         assertEquals(listOf("5.2", "7.1"), column("SELECT chapter_category || '.' || chapter_id FROM ds_tbl_chapters WHERE chapter_number IN (22, 31) ORDER BY chapter_number"))
         assertEquals(CHAPTER_MD.replace("Heading", "Chapter 3"),
             appDb().query("SELECT chapter_content FROM ds_tbl_chapters WHERE chapter_number = 3").use { it.moveToFirst(); String(it.getBlob(0)) })
-        assertTrue(synced(first))
 
         chapterBucket(tmp) { "Changed $it" }
         val second = startMain()
@@ -112,17 +114,5 @@ class DataSeedingTest {
         idleUntil(1) { false }
         assertEquals("0", column("SELECT COUNT(*) FROM ds_tbl_chapters")[0])
         assertFalse(synced(main))
-    }
-
-    @Test
-    fun favouriteToggledThroughRepositoryIsStored() {
-        val main = startMain()
-        val vm = ViewModelProvider(main)[FavouriteViewModel::class.java]
-        assertTrue(idleUntil { column("SELECT COUNT(*) FROM ds_tbl_programs WHERE category_name = 'stack'")[0] != "0" })
-        vm.loadProgramsByCategory("stack")
-        assertTrue(idleUntil { !vm.programs.value.isNullOrEmpty() })
-        val program = vm.programs.value!![0].apply { isFavourite = true }
-        runBlocking { vm.updateProgram(program) }
-        assertEquals(listOf(program.title), column("SELECT program_title FROM ds_tbl_programs WHERE is_favourite = 1"))
     }
 }

@@ -3,15 +3,14 @@ package com.seldedex.datastructures
 import android.view.View
 import android.widget.ViewFlipper
 import com.seldedex.datastructures.Seeding.column
-import com.seldedex.datastructures.Ui.clip
 import com.seldedex.datastructures.Ui.code
+import com.seldedex.datastructures.Ui.copyAndShare
 import com.seldedex.datastructures.Ui.files
 import com.seldedex.datastructures.Ui.openCategory
 import com.seldedex.datastructures.Ui.page
 import com.seldedex.datastructures.Ui.rows
 import com.seldedex.datastructures.Ui.screen
 import com.seldedex.datastructures.Ui.settle
-import com.seldedex.datastructures.Ui.shared
 import com.seldedex.datastructures.Ui.star
 import com.seldedex.datastructures.Ui.tapLottie
 import com.seldedex.datastructures.Ui.text
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
@@ -43,12 +41,7 @@ class FavouritesTest {
         val name = title(files("graphs")[1])
         assertEquals(listOf(name), a.favourites())
         assertEquals(R.id.recyclerView, a.shown())
-        a.rows()[0].requireViewById<View>(R.id.copyView).performClick()
-        settle(1)
-        assertEquals(code("graphs", 1), a.clip())
-        assertEquals("Program copied to clipboard", ShadowToast.getTextOfLatestToast())
-        a.rows()[0].tapLottie(R.id.longPressView)
-        assertEquals(code("graphs", 1), a.shared())
+        a.copyAndShare(0, 0, "Program copied to clipboard") { code("graphs", 1) }
         a.rows()[0].requireViewById<View>(R.id.rowLayout).performClick()
         assertTrue(settle { a.page()?.contains(code("graphs", 1).replace("<", "&lt;").replace(">", "&gt;")) == true })
     }

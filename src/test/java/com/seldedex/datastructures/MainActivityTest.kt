@@ -1,9 +1,9 @@
 package com.seldedex.datastructures
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
+import com.seldedex.datastructures.Seeding.startMain
+import com.seldedex.datastructures.Ui.screen
 import com.seldedex.datastructures.ui.faqs.CueCardHostFragment
 import com.seldedex.datastructures.ui.fav.FavouriteProgramListFragment
 import com.seldedex.datastructures.ui.home.MonographFragment
@@ -14,24 +14,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private fun start() = startMain().also { idle() }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun MainActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
 
     private fun MainActivity.checkTabs(bar: NavigationBarView, tabs: List<Triple<Int, Class<*>, String>>) {
-        for ((id, screen, title) in tabs) {
+        for ((id, type, title) in tabs) {
             bar.selectedItemId = id
             idle()
-            assertTrue("tab $title", screen.isInstance(screen()) && screen()!!.isResumed)
+            assertTrue("tab $title", type.isInstance(screen) && screen!!.isResumed)
             assertEquals(title, binding.toolbar.title)
         }
     }
@@ -40,7 +36,7 @@ class MainActivityTest {
     fun startsOnHomeAndEachBottomTabOpensItsScreen() {
         val a = start()
         assertEquals("Home", a.binding.toolbar.title)
-        assertTrue(a.screen() is MonographFragment && a.screen()!!.view!!.isShown)
+        assertTrue(a.screen is MonographFragment && a.screen!!.view!!.isShown)
         a.checkTabs(a.binding.bottomNav, listOf(
             Triple(R.id.dsa_video_nav, ProgramMenuFragment::class.java, "Programs"),
             Triple(R.id.vocab_nav, CueCardHostFragment::class.java, "FAQ"),

@@ -10,6 +10,8 @@ import com.seldedex.datastructures.Seeding.chapterBucket
 import com.seldedex.datastructures.Seeding.idleUntil
 import com.seldedex.datastructures.Seeding.startMain
 import com.seldedex.datastructures.Seeding.topicOf
+import com.seldedex.datastructures.Ui.layOut
+import com.seldedex.datastructures.Ui.screen
 import com.seldedex.datastructures.ui.book.BookFragment
 import com.seldedex.datastructures.ui.home.MonographFragment
 import io.noties.markwon.core.spans.BulletListItemSpan
@@ -39,19 +41,11 @@ class MonographTest {
 
     @After fun clearBucket() { System.clearProperty("dsdroid.storage.dir") }
 
-    private fun current() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment
-
-    private fun layOut(v: View, height: Int) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 480, height)
-    }
-
     // Every row of the home list, laid out at once: header label or chapter title.
     private fun homeRows(): List<Pair<String, View>> {
-        val rv = (current() as MonographFragment).binding!!.recyclerView
+        val rv = (main.screen as MonographFragment).binding!!.recyclerView
         assertTrue(idleUntil { rv.adapter!!.itemCount == ChapterSections.titles.size + 37 })
-        layOut(rv, 20000)
+        rv.layOut(20000)
         return rv.children.map { (it.findViewById<TextView>(R.id.labelView) ?: it.requireViewById(R.id.titleView)).text.toString() to it }.toList()
     }
 
@@ -59,16 +53,16 @@ class MonographTest {
     fun homeListsChaptersUnderSectionHeadersInOrder() {
         val expected = ChapterSections.titles.flatMap { (topic, name) -> listOf(name) + (1..37).filter { topicOf(it) == topic }.map { "Chapter $it" } }
         assertEquals(expected, homeRows().map { it.first })
-        val flipper = (current() as MonographFragment).binding!!.viewFlipper
+        val flipper = (main.screen as MonographFragment).binding!!.viewFlipper
         assertSame(flipper.findViewById(R.id.recyclerView), flipper.currentView)
     }
 
     @Test
     fun tappedChapterOpensInBookAsStyledMarkdown() {
         homeRows().first { it.first == "Chapter 7" }.second.requireViewById<View>(R.id.cardView).performClick()
-        assertTrue(idleUntil { (current() as? BookFragment)?.view != null })
-        val pager = (current() as BookFragment).binding.viewPager
-        layOut(main.window.decorView, 800)
+        assertTrue(idleUntil { (main.screen as? BookFragment)?.view != null })
+        val pager = (main.screen as BookFragment).binding.viewPager
+        main.window.decorView.layOut(800)
         idleUntil(1) { false }
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
             .itemView.requireViewById<TextView>(R.id.content).text

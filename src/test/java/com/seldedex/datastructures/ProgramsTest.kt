@@ -8,18 +8,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.seldedex.datastructures.Seeding.asset
 import com.seldedex.datastructures.Seeding.column
 import com.seldedex.datastructures.Seeding.startMain
-import com.seldedex.datastructures.Ui.clip
 import com.seldedex.datastructures.Ui.code
+import com.seldedex.datastructures.Ui.copyAndShare
 import com.seldedex.datastructures.Ui.files
 import com.seldedex.datastructures.Ui.openCategory
 import com.seldedex.datastructures.Ui.page
 import com.seldedex.datastructures.Ui.rows
 import com.seldedex.datastructures.Ui.settle
-import com.seldedex.datastructures.Ui.shared
 import com.seldedex.datastructures.Ui.star
-import com.seldedex.datastructures.Ui.tapLottie
 import com.seldedex.datastructures.Ui.text
 import com.seldedex.datastructures.Ui.title
 import com.seldedex.datastructures.ui.programs.ProgramDetailFragment
@@ -39,7 +38,7 @@ object Ui {
     private val assets get() = RuntimeEnvironment.getApplication().assets
     fun files(cat: String) = assets.list(cat)!!.sorted()
     fun title(file: String) = file.removeSuffix(".c").dropWhile { it.isDigit() }
-    fun code(cat: String, i: Int) = assets.open("$cat/${files(cat)[i]}").bufferedReader().readText()
+    fun code(cat: String, i: Int) = asset("$cat/${files(cat)[i]}")
 
     // Idles the main looper with its clock running (Lottie animations end) and real time for Room/Lottie threads.
     fun settle(seconds: Int = 10, done: () -> Boolean = { false }): Boolean {
@@ -60,10 +59,14 @@ object Ui {
     val MainActivity.screen: Fragment?
         get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
+    fun View.layOut(height: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 480, height)
+    }
+
     fun MainActivity.rows(): List<View> {
         val rv = screen!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 20000)
+        rv.layOut(20000)
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
@@ -100,6 +103,16 @@ object Ui {
     }
 
     fun MainActivity.clip() = getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()
+
+    /** Copies row [copy] and shares row [share] through their icons; checks the clipboard, the toast and the shared text. */
+    fun MainActivity.copyAndShare(copy: Int, share: Int, toast: String, code: (row: Int) -> String) {
+        rows()[copy].requireViewById<View>(R.id.copyView).performClick()
+        settle(1)
+        assertEquals(code(copy), clip())
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        rows()[share].tapLottie(R.id.longPressView)
+        assertEquals(code(share), shared())
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,12 +145,7 @@ class ProgramsTest {
     fun copyAndShareHandOnTheProgramCode() {
         val a = Ui.main()
         a.openCategory(3)
-        a.rows()[1].requireViewById<View>(R.id.copyView).performClick()
-        settle(1)
-        assertEquals(code("tree", 1), a.clip())
-        assertEquals("Code copied", ShadowToast.getTextOfLatestToast())
-        a.rows()[0].tapLottie(R.id.longPressView)
-        assertEquals(code("tree", 0), a.shared())
+        a.copyAndShare(1, 0, "Code copied") { code("tree", it) }
     }
 
     @Test

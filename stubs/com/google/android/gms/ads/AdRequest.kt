@@ -1,4 +1,4 @@
-// Stand-in for the AdMob ad request (not served): built from its builder, carries nothing else.
+// Stand-in for the AdMob ad request (not served): built from its builder, carries nothing.
 package com.google.android.gms.ads
 
-class AdRequest(val builder: Any?)
+class AdRequest(builder: Any?)
