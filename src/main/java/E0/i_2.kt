@@ -2,6 +2,7 @@ package E0
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 // Room's EntityInsertionAdapter / EntityDeletionOrUpdateAdapter: b() = createQuery, d() = bind.
 abstract class i_2(database: RoomDatabase) : SharedSQLiteStatement(database) {
@@ -11,33 +12,21 @@ abstract class i_2(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
     override fun createQuery(): String = b()
 
-    fun insert(entity: Any?): Long {
-        val stmt = acquire()
-        try {
+    fun insert(entity: Any?): Long = withStatement { d(K0.j_2(it), entity); it.executeInsert() }
+
+    fun insert(entities: Iterable<*>) = withStatement { stmt ->
+        for (entity in entities) {
             d(K0.j_2(stmt), entity)
-            return stmt.executeInsert()
-        } finally {
-            release(stmt)
+            stmt.executeInsert()
         }
     }
 
-    fun insert(entities: Iterable<*>) {
-        val stmt = acquire()
-        try {
-            for (entity in entities) {
-                d(K0.j_2(stmt), entity)
-                stmt.executeInsert()
-            }
-        } finally {
-            release(stmt)
-        }
-    }
+    fun handle(entity: Any?): Int = withStatement { d(K0.j_2(it), entity); it.executeUpdateDelete() }
 
-    fun handle(entity: Any?): Int {
+    private inline fun <R> withStatement(block: (SupportSQLiteStatement) -> R): R {
         val stmt = acquire()
         try {
-            d(K0.j_2(stmt), entity)
-            return stmt.executeUpdateDelete()
+            return block(stmt)
         } finally {
             release(stmt)
         }
