@@ -82,6 +82,7 @@ object Ui {
     }
 
     fun View.tapLottie(id: Int) = requireViewById<LottieAnimationView>(id).run {
+        assertTrue(settle { composition != null }) // loaded off the main thread; a late load hides the drawable again
         drawable!!.setVisible(true, false) // Robolectric windows report GONE, which keeps Lottie from playing
         performClick()
     }
