@@ -18,12 +18,13 @@ suspend fun StoreScope.collectStoreState(collector: FlowCollector<Any?>) {
     val state = withContext(scope.coroutineContext) { getState() }
     when (state) {
         is ValueState -> collector.emit(state.value)
-        is ClosedState -> throw IllegalStateException(
+        // Nothing has been read yet, which a collector never meets unless DataStore has a bug.
+        is UnavailableState -> throw IllegalStateException(
             "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
         )
         is FailureState -> throw state.cause
-        // Nothing has been read yet, so there is nothing to forward.
-        is UnavailableState -> return
+        // The store is closed, so the flow simply ends.
+        is ClosedState -> return
     }
     // onCollectorStarted runs before the cache is collected. Updates stop at ClosedState, and
     // leading cached states that are the same instance already emitted above are skipped, so it is

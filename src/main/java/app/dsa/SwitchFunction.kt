@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
 import android.view.View
+import com.seldedex.datastructures.R
 import java.lang.ref.WeakReference
 
 /**
@@ -58,7 +59,7 @@ class SwitchFunction(private val index: Int) : Function1<Any?, Any?> {
             10 -> {
                 val current = p0 as View
                 // The tag holds the controller either directly or through a weak reference
-                when (val tag = current.getTag(2131362187)) {
+                when (val tag = current.getTag(R.id.nav_controller_view_tag)) {
                     is WeakReference<*> -> tag.get() as r0.z_2?
                     is r0.z_2 -> tag
                     else -> null

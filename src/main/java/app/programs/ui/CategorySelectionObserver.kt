@@ -4,12 +4,15 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.seldedex.datastructures.ui.programs.ProgramListFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CategorySelectionObserver(
     private val fragment: ProgramListFragment,
 ): Observer<Int?>
 {
+    private var collection: Job? = null
+
     override fun onChanged(value: Int?)
     {
         // A null value is ignored.
@@ -32,9 +35,10 @@ class CategorySelectionObserver(
 
             fragment.viewModel.loadProgramsByCategory(categoryName)
 
-            // Each non-null value starts another collection, which is cancelled with the
-            // fragment's lifecycle.
-            fragment.lifecycleScope.launch {
+            // Each non-null value replaces the collection, which is cancelled with the
+            // fragment's view.
+            collection?.cancel()
+            collection = fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.ProgramListEventCollector()
             }
         }

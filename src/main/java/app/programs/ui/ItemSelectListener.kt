@@ -1,10 +1,11 @@
 package app.programs.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.model.Program
 import com.airbnb.lottie.LottieAnimationView
 
-class ItemSelectListener(private val item: Program, private val adapter: ProgramCategoryAdapter, private val position: Int) :
+class ItemSelectListener(private val item: Program, private val adapter: ProgramCategoryAdapter, private val holder: RecyclerView.ViewHolder) :
     View.OnClickListener
 {
     override fun onClick(view: View?)
@@ -16,7 +17,7 @@ class ItemSelectListener(private val item: Program, private val adapter: Program
             view as LottieAnimationView,
             item.isFavourite,
             item,
-            position,
+            holder.bindingAdapterPosition,
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.host.HostFragment
 import app.model.Program
 import com.airbnb.lottie.LottieAnimationView
+import com.seldedex.datastructures.R
 import com.seldedex.datastructures.databinding.ProgramCategoryBinding
 
 class ProgramCategoryAdapter : ListAdapter<Program, ProgramCategoryViewHolder>(
@@ -25,7 +26,8 @@ class ProgramCategoryAdapter : ListAdapter<Program, ProgramCategoryViewHolder>(
 
     public override fun getItem(position: Int): Program = super.getItem(position)
 
-    // Rows keep their bind-time position, so when rows come or go every row is bound again.
+    // Row numbers come from the bind-time position, so when rows come or go every row is bound
+    // again.
     override fun onCurrentListChanged(previousList: MutableList<Program>, currentList: MutableList<Program>) {
         if (previousList.size != currentList.size) notifyDataSetChanged()
     }
@@ -47,40 +49,41 @@ class ProgramCategoryAdapter : ListAdapter<Program, ProgramCategoryViewHolder>(
 
             setAnimation(when(favourites)
             {
-                1 -> 2131951626 /*R.raw.animation_traditional_favourite*/
-                2 -> 2131951625 /*R.raw.animation_favourite*/
-                3 -> 2131951636 /*R.raw.animation_love_burst*/
-                else -> 2131951625 /*R.raw.animation_favourite*/
+                1 -> R.raw.animation_traditional_favourite
+                2 -> R.raw.animation_favourite
+                3 -> R.raw.animation_love_burst
+                else -> R.raw.animation_favourite
             })
 
-            // Every listener keeps the position from bind time.
-            setOnClickListener(ItemSelectListener(item, this@ProgramCategoryAdapter, position))
+            // Every listener reads the holder's position when clicked, so a moved row acts on its own
+            // program.
+            setOnClickListener(ItemSelectListener(item, this@ProgramCategoryAdapter, holder))
         }
 
         binding.copyView.setOnClickListener {
             (itemClickListener as ProgramItemClickListener).onItemCopyClicked(
                 it as LottieAnimationView,
-                position,
+                holder.bindingAdapterPosition,
             )
         }
 
         binding.longPressView.setOnClickListener {
             (itemClickListener as ProgramItemClickListener).onItemLongClicked(
                 it as LottieAnimationView,
-                position,
+                holder.bindingAdapterPosition,
             )
         }
 
         binding.rowLayout.setOnClickListener {
             (itemClickListener as ProgramItemClickListener).onItemOpened(
-                position,
+                holder.bindingAdapterPosition,
             )
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramCategoryViewHolder
     {
-        val view = LayoutInflater.from(parent.context).inflate(2131558551, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_program, parent, false)
 
         return ProgramCategoryViewHolder(
             ProgramCategoryBinding.bind(view),

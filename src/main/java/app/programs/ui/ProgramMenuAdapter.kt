@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ProgramMenuItem
+import com.seldedex.datastructures.R
 import com.seldedex.datastructures.databinding.ProgramMenuBinding
 import com.seldedex.datastructures.ui.programs.ProgramMenuFragment
 
@@ -35,13 +36,13 @@ class ProgramMenuAdapter(val items: ArrayList<ProgramMenuItem>) : RecyclerView.A
             iconView.setImageResource(item.icon)
             cardView.setCardBackgroundColor(item.color)
             // item.count fills the string's format argument.
-            countText.text = context.getString(2132017435/*R.string.program_list_count*/, item.count)
+            countText.text = context.getString(R.string.program_list_count, item.count)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramMenuViewHolder
     {
-        val layout = LayoutInflater.from(parent.context).inflate(2131558469, parent, false)
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.list_item_program_menu, parent, false)
 
         // The holder keeps a reference to this adapter.
         return ProgramMenuViewHolder(

@@ -7,6 +7,7 @@ import app.book.ui.MonographAdapter
 import app.programs.ui.ProgramMenuAdapter
 import app.programs.ui.ProgramMenuViewHolder
 import app.viewmodel.EmitIntCoroutine
+import com.seldedex.datastructures.R
 import com.seldedex.datastructures.ui.home.MonographFragment
 import coroutines.Launcher
 import navigation.NavControllers
@@ -32,7 +33,7 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 // The chapter index is handed to a coroutine launched before navigation.
                 Launcher.launch(b0_2.f(viewModel), null, EmitIntCoroutine(viewModel, position), 3)
                 Log.d(logTag, "Ck->>> currentChapter set [$position")
-                NavControllers.find(fragment).navigate(2131361908, null)
+                NavControllers.find(fragment).navigate(R.id.action_monographFragment_to_bookFragment, null)
                 Log.d("Ck->>", "onItemClicked : $chapterIndex ")
             }
             // Program menu row; item is the clicked view holder
@@ -49,11 +50,13 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                     position = recyclerView.getChildAdapterPosition(holder.itemView)
                 }
                 Log.d(fragment.logTag, "onItemClicked : $position ")
+                // With no position there is no category to open.
+                if (position == -1) return
                 val programViewModel = fragment.programViewModel
                 // The selected position is stored before navigating, and the program key is
                 // selected after.
                 programViewModel.value.selectedPosition.update(position)
-                NavControllers.find(fragment).navigate(2131361862, null)
+                NavControllers.find(fragment).navigate(R.id.action_programMenuFragment_to_programListFragment, null)
                 programViewModel.value.select(fragment.programs()[position].key)
             }
         }

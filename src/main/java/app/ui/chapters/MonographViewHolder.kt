@@ -22,7 +22,7 @@ class MonographViewHolder(val fragment: MonographAdapter, itemView: View) : Item
      */
     init {
         // Looked up but not kept
-        val secondaryView: TextView = itemView.findViewById(2131361967)
+        val secondaryView: TextView = itemView.findViewById(R.id.secondaryView)
     }
 
     val pageView: TextView = itemView.findViewById(R.id.pageView)

@@ -5,9 +5,9 @@ import java.io.Serializable
 /**
  * No lock and no volatile here, unlike SynchronizedLazy.
  */
-class UnsafeLazy<T> : Lazy<T>, Serializable {
-    private var initializer: (() -> T)? = null
-    private var _value: Any? = null
+class UnsafeLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
+    private var initializer: (() -> T)? = initializer
+    private var _value: Any? = UninitializedValue
 
     override val value: T
         get() {

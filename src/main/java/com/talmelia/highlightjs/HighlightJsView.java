@@ -126,8 +126,8 @@ public class HighlightJsView extends WebView {
 
         // Order matters: highlight.pack.js must load before the line-number script and before the
         // init calls that use hljs. The viewport tag with maximum-scale=1.0 is left out when zoom
-        // is enabled so that it cannot block zooming. < and > in the source are escaped so the
-        // code is not parsed as tags.
+        // is enabled so that it cannot block zooming. &, < and > in the source are escaped so the
+        // code is neither parsed as tags nor decoded as entities.
         String fragment = "<!DOCTYPE html>\n"
                 + "<html>\n"
                 + "<head>\n"
@@ -152,11 +152,11 @@ public class HighlightJsView extends WebView {
                 + (showLineNumbers ? "<script>hljs.initLineNumbersOnLoad();</script>\n" : "")
                 + "</head>\n"
                 + "<body style=\"margin: 0; padding: 0\">\n"
-                + (autoDetection ? "<pre><code>" + source.replaceAll("<", "&lt;").replaceAll(">", "&gt;") + "</code></pre>\n"
+                + (autoDetection ? "<pre><code>" + source.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;") + "</code></pre>\n"
                 : "<pre><code class=\""
                         + lang
                         + "\">"
-                        + source.replaceAll("<", "&lt;").replaceAll(">", "&gt;")
+                        + source.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;")
                         + "</code></pre>\n")
                 + "</body>\n"
                 + "</html>\n";

@@ -3,6 +3,7 @@ package com.seldedex.datastructures
 import android.view.View
 import android.widget.ViewFlipper
 import com.seldedex.datastructures.Seeding.column
+import com.seldedex.datastructures.Ui.clip
 import com.seldedex.datastructures.Ui.code
 import com.seldedex.datastructures.Ui.copyAndShare
 import com.seldedex.datastructures.Ui.files
@@ -43,7 +44,7 @@ class FavouritesTest {
         assertEquals(R.id.recyclerView, a.shown())
         a.copyAndShare(0, 0, "Program copied to clipboard") { code("graphs", 1) }
         a.rows()[0].requireViewById<View>(R.id.rowLayout).performClick()
-        assertTrue(settle { a.page()?.contains(code("graphs", 1).replace("<", "&lt;").replace(">", "&gt;")) == true })
+        assertTrue(settle { a.page()?.contains(code("graphs", 1).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")) == true })
     }
 
     @Test
@@ -58,7 +59,9 @@ class FavouritesTest {
         a.rows()[0].tapLottie(R.id.favouriteView)
         val left = (setOf(first, third) - gone).single()
         assertTrue(settle { column("SELECT program_title FROM ds_tbl_programs WHERE is_favourite = 1") == listOf(left) })
-        assertEquals(listOf(left), a.rows().map { it.text(R.id.titleText) })
+        assertTrue(settle { a.rows().map { it.text(R.id.titleText) } == listOf(left) })
+        a.rows()[0].requireViewById<View>(R.id.copyView).performClick()
+        assertEquals(code("linkedlist", if (left == first) 0 else 2), a.clip())
         a.rows()[0].tapLottie(R.id.favouriteView)
         assertTrue(settle { column("SELECT COUNT(*) FROM ds_tbl_programs WHERE is_favourite = 1")[0] == "0" && a.shown() == R.id.emptyView })
     }

@@ -73,5 +73,10 @@ class MonographTest {
         assertEquals(listOf("emphasis"), covered(EmphasisSpan::class.java))
         assertEquals(listOf("code"), covered(CodeSpan::class.java))
         assertEquals(setOf("one", "two"), covered(BulletListItemSpan::class.java).toSet())
+        val book = main.screen as BookFragment
+        book.parentFragmentManager.beginTransaction().detach(book).commitNow()
+        book.parentFragmentManager.beginTransaction().attach(book).commitNow()
+        idleUntil(1) { false }
+        assertEquals(1, book.chapterViewModel.sync.subscriptionCount.value)
     }
 }

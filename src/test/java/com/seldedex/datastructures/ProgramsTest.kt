@@ -17,11 +17,14 @@ import com.seldedex.datastructures.Ui.files
 import com.seldedex.datastructures.Ui.openCategory
 import com.seldedex.datastructures.Ui.page
 import com.seldedex.datastructures.Ui.rows
+import com.seldedex.datastructures.Ui.screen
 import com.seldedex.datastructures.Ui.settle
 import com.seldedex.datastructures.Ui.star
 import com.seldedex.datastructures.Ui.text
 import com.seldedex.datastructures.Ui.title
 import com.seldedex.datastructures.ui.programs.ProgramDetailFragment
+import com.seldedex.datastructures.ui.programs.ProgramListFragment
+import com.seldedex.datastructures.ui.programs.ProgramMenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,11 +138,25 @@ class ProgramsTest {
         a.openCategory(1)
         a.rows()[2].requireViewById<View>(R.id.rowLayout).performClick()
         assertTrue(settle { a.page() != null })
-        val escaped = code("stack", 2).replace("<", "&lt;").replace(">", "&gt;")
+        val escaped = code("stack", 2).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
         assertTrue(a.page()!!.contains("<pre><code class=\"c\">$escaped</code></pre>"))
         assertTrue(a.page()!!.contains("<script src=\"./highlightjs-line-numbers.min.js\"></script>"))
         assertTrue(a.page()!!.contains("hljs.initLineNumbersOnLoad()"))
         assertEquals(title(files("stack")[2]), a.requireViewById<View>(android.R.id.content).text(R.id.programContentTitle))
+        a.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { a.screen is ProgramListFragment })
+        assertEquals(1, (a.screen as ProgramListFragment).viewModel.programs.subscriptionCount.value)
+    }
+
+    @Test
+    fun cardTappedBeforeTheMenuIsLaidOutAgainDoesNothing() {
+        val a = Ui.main()
+        a.binding.bottomNav.selectedItemId = R.id.dsa_video_nav
+        assertTrue(settle { runCatching { a.rows().size == Ui.categories.size }.getOrDefault(false) })
+        val card = a.rows()[0].requireViewById<View>(R.id.cardView)
+        a.screen!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
+        card.performClick()
+        assertTrue(a.screen is ProgramMenuFragment)
     }
 
     @Test

@@ -291,17 +291,17 @@ class BookFragment : Fragment() {
             Log.d(logTag, "Ck->>> chapterMapData not Null ")
         }
 
-        // Each observer runs in its own coroutine so one cannot block the others. lifecycleScope
-        // cancels them when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Each observer runs in its own coroutine so one cannot block the others. The view's
+        // lifecycleScope cancels them when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveAllChapters(this@BookFragment).observe()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveChapterList(this@BookFragment).observe()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveCurrentChapter(this@BookFragment).observe()
         }
     }

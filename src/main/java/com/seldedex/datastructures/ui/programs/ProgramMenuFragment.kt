@@ -63,39 +63,39 @@ class ProgramMenuFragment : Fragment() {
         // The program counts sum to 56: 16+6+4+6+5+5+14.
         return arrayListOf(
             MenuItem(
-                2131230922,
-                getColor(2131099714),
+                R.drawable.ic_menu_linked_list,
+                getColor(R.color.menu_card_1),
                 "Linked List",
                 16
             ), MenuItem(
-                2131230926,
-                getColor(2131099715),
+                R.drawable.ic_menu_stack,
+                getColor(R.color.menu_card_2),
                 "Stack",
                 6
             ), MenuItem(
-                2131230923,
-                getColor(2131099716),
+                R.drawable.ic_menu_queues,
+                getColor(R.color.menu_card_3),
                 "Queues",
                 4
             ), MenuItem(
-                2131230927,
-                getColor(2131099717),
+                R.drawable.ic_menu_trees,
+                getColor(R.color.menu_card_4),
                 "Trees",
                 6
             ), MenuItem(
-                2131230921,
-                getColor(2131099718),
+                R.drawable.ic_menu_graphs,
+                getColor(R.color.menu_card_5),
                 "Graphs",
                 5
 
             ), MenuItem(
-                2131230924,
-                getColor(2131099719),
+                R.drawable.ic_menu_searching,
+                getColor(R.color.menu_card_6),
                 "Searching",
                 5
             ), MenuItem(
-                2131230925,
-                getColor(2131099720),
+                R.drawable.ic_menu_sorting,
+                getColor(R.color.menu_card_7),
                 "Sorting",
                 14
             )
