@@ -13,7 +13,7 @@ class DownloadFaqsCoroutine(private val viewModel: FaqViewModel) : suspend (andr
         result.value = null
         val reference = (repository.storage as com.google.firebase.storage.h)
             .a("faqs/ds_droid_faq_table.json")
-        File.createTempFile("faqs", "json")
+        File.createTempFile("faqs", "json").delete()
         val task = reference.b()
         SwitchFunction(0)
         task.addOnSuccessListener(DownloadUrlListener())

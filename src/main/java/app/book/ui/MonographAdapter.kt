@@ -74,8 +74,8 @@ class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val mdHolder = holder as MarkdownViewHolder
                 val chapter = items[position] as Chapter
-                // A chapter without bytes returns early and leaves the view's text untouched.
-                val chapterBytes = chapter.bytes ?: return
+                // A chapter without bytes renders as empty, so no recycled text stays.
+                val chapterBytes = chapter.bytes ?: ByteArray(0)
                 val markdown = String(chapterBytes, Charsets.UTF_8)
                 val markwon = mdHolder.adapter.markwonRef!!
                 val textView: TextView = mdHolder.binding.content as AppCompatTextView
@@ -180,9 +180,9 @@ class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val textView = labelView
 
                         textView.text = title
-                        // A blank title gets a fixed height of 75 divided by densityDpi/160; at
-                        // 320 dpi that is 37 px.
-                        val height = if (title.trim().isEmpty()) (75.0f / (textView.context.resources.displayMetrics.densityDpi.toFloat() / 160)).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+                        // A blank title gets a fixed height of 75 times densityDpi/160; at
+                        // 320 dpi that is 150 px.
+                        val height = if (title.trim().isEmpty()) (75.0f * (textView.context.resources.displayMetrics.densityDpi.toFloat() / 160)).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
                         textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
                     }
                 else if (holder is MonographViewHolder)

@@ -6,15 +6,14 @@ import app.model.Program
 object ProgramDiffCallback : DiffUtil.ItemCallback<Program>()
 {
     /**
-     * Both checks compare the same fields, so toggling a favourite counts as a different item, not
-     * changed contents.
+     * Identity leaves out the favourite flag, so toggling a favourite counts as changed contents of
+     * the same item.
      */
     override fun areItemsTheSame(oldItem: Program, newItem: Program): Boolean
     {
         return (
             oldItem.id == newItem.id &&
-            oldItem.name == newItem.name &&
-            oldItem.isFavourite == newItem.isFavourite
+            oldItem.name == newItem.name
         )
     }
 

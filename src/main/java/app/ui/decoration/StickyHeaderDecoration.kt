@@ -57,11 +57,11 @@ class StickyHeaderDecoration(
         // A blank title keeps a fixed height instead of collapsing
         val titleHeight =
             if (header.title.trim().isEmpty()) {
-                (75.0f / (view.context.resources.displayMetrics.densityDpi.toFloat() / 160)).toInt()
+                (75.0f * (view.context.resources.displayMetrics.densityDpi.toFloat() / 160)).toInt()
             } else ViewGroup.LayoutParams.WRAP_CONTENT
 
-        // For a blank title the height is 75 divided by the density scale. For example, at 320 dpi
-        // that is 75 / 2 = 37 px.
+        // For a blank title the height is 75 times the density scale. For example, at 320 dpi
+        // that is 75 * 2 = 150 px.
         titleView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             titleHeight
@@ -108,7 +108,7 @@ class StickyHeaderDecoration(
             val child = parent.getChildAt(i)
 
             val offset =
-                if (headerPos != i) {
+                if (headerPos != parent.getChildAdapterPosition(child)) {
 
                     val pos = parent.getChildAdapterPosition(child)
 

@@ -57,8 +57,7 @@ public class HighlightJsView extends WebView {
      */
     public void setSource(File file) {
         String source = null;
-        try {
-            FileInputStream is = new FileInputStream(file);
+        try (FileInputStream is = new FileInputStream(file)) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             StringBuilder builder = new StringBuilder();
             String line;
@@ -67,7 +66,6 @@ public class HighlightJsView extends WebView {
             while ((line = reader.readLine()) != null) {
                 builder.append(line).append("\n");
             }
-            is.close();
             source = builder.toString();
         } catch (IOException e){
             e.printStackTrace();
