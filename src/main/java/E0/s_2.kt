@@ -1,10 +1,8 @@
 package E0
 
-import android.database.Cursor
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteQuery
 
-// RoomDatabase under its shrunk names: g = callbacks, a = open database, k = onOpen init, l = query.
+// RoomDatabase under its shrunk names: g = callbacks, a = open database, k = onOpen init.
 abstract class s_2 : RoomDatabase() {
     @JvmField
     var g: List<Any?>? = null
@@ -16,6 +14,4 @@ abstract class s_2 : RoomDatabase() {
         mDatabase = db.db
         internalInitInvalidationTracker(db.db)
     }
-
-    fun l(q: SupportSQLiteQuery): Cursor = query(q, null)
 }

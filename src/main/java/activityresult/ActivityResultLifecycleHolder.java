@@ -1,6 +1,6 @@
 package activityresult;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Holds a lifecycle together with a list of observers, which starts empty.
  */
 public final class ActivityResultLifecycleHolder {
-   public final B_2 lifecycle;
+   public final Lifecycle lifecycle;
    public final ArrayList observers;
 
-   public ActivityResultLifecycleHolder(B_2 lifecycle) {
+   public ActivityResultLifecycleHolder(Lifecycle lifecycle) {
       this.lifecycle = lifecycle;
       this.observers = new ArrayList();
    }

@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
-class K : MutableLiveData<Any?>()
-
 // CoroutineLiveData: l = sources, m = block runner (started when the live data becomes active).
 class i_2 : MediatorLiveData<Any?>() {
     @JvmField

@@ -1,9 +1,9 @@
 package app.dsa
 
 import android.util.Log
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import appcheck.AppCheckProvider
 import auth.AuthTokenProvider
 import auth.TaskFailureListener
@@ -96,7 +96,7 @@ class DsaChapterListHandler(
             }
             return Unit
         }
-        val lifecycleOwner = result as z_2?
+        val lifecycleOwner = result as LifecycleOwner?
         val holder = chapterHolder as EntryTracker
         val list = holder.entries
         val fragment = callback as HostFragment
@@ -126,10 +126,10 @@ class DsaChapterListHandler(
             fw.initialize()
             val registry = fw.registry
             // The observer is added only once the state is at least CREATED.
-            if (registry.d.compareTo(s_2.CREATED) >= 0) {
+            if (registry.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                 val entry = date as StackEntry
-                val observer = holder.observerFactory.invoke(entry) as y_2
-                registry.a(observer)
+                val observer = holder.observerFactory.invoke(entry) as LifecycleObserver
+                registry.addObserver(observer)
             }
         }
         return Unit

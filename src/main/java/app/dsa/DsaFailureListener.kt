@@ -19,8 +19,3 @@ class DownloadUrlListener : OnSuccessListener<Uri> {
 }
 
 typealias ChannelFlowBlock = DsaFetchCoroutine
-
-// LifecycleRegistry's currentState and addObserver under their shrunk names.
-val androidx.lifecycle.LifecycleRegistry.d get() = currentState
-
-fun androidx.lifecycle.LifecycleRegistry.a(observer: androidx.lifecycle.LifecycleObserver) = addObserver(observer)

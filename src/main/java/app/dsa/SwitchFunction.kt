@@ -5,6 +5,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import com.seldedex.datastructures.R
 import java.lang.ref.WeakReference
 
@@ -30,7 +35,7 @@ class SwitchFunction(private val index: Int) : Function1<Any?, Any?> {
                 if (context is ContextWrapper) context.baseContext else null
             }
             4 -> {
-                (p0 as m0.c_2)
+                (p0 as CreationExtras)
                 r0.o_2()
             }
             5 -> {
@@ -43,12 +48,12 @@ class SwitchFunction(private val index: Int) : Function1<Any?, Any?> {
                 if (context is Activity) context else null
             }
             7 -> {
-                val nextDestination = p0 as r0.w_2
-                nextDestination.c
+                val nextDestination = p0 as NavDestination
+                nextDestination.parent
             }
             8 -> {
-                val nextDestination = p0 as r0.w_2
-                if (nextDestination is r0.x_2) nextDestination.h(nextDestination.r.a_3) else null
+                val nextDestination = p0 as NavDestination
+                if (nextDestination is NavGraph) nextDestination.findNode(nextDestination.startDestinationId) else null
             }
             9 -> {
                 val current = p0 as View
@@ -60,33 +65,33 @@ class SwitchFunction(private val index: Int) : Function1<Any?, Any?> {
                 val current = p0 as View
                 // The tag holds the controller either directly or through a weak reference
                 when (val tag = current.getTag(R.id.nav_controller_view_tag)) {
-                    is WeakReference<*> -> tag.get() as r0.z_2?
-                    is r0.z_2 -> tag
+                    is WeakReference<*> -> tag.get() as NavController?
+                    is NavController -> tag
                     else -> null
                 }
             }
             11 -> {
-                (p0 as m0.c_2)
+                (p0 as CreationExtras)
                 t0.h.a_2()
             }
             12 -> {
-                val extras = p0 as m0.c_2
-                u0.b_2(androidx.lifecycle.b0_2.b(extras))
+                val extras = p0 as CreationExtras
+                u0.b_2(extras.createSavedStateHandle())
             }
             13 -> {
-                val current = p0 as r0.w_2
-                val parentGraph = current.c
-                // The parent graph is returned only when its r.a_3 equals the current node's b.a;
+                val current = p0 as NavDestination
+                val parentGraph = current.parent
+                // The parent graph is returned only when its start destination is the current node;
                 // otherwise null.
-                if (parentGraph != null && parentGraph.r.a_3 == current.b.a) parentGraph else null
+                if (parentGraph != null && parentGraph.startDestinationId == current.id) parentGraph else null
             }
             14 -> {
-                val current = p0 as r0.w_2
-                val parentGraph = current.c
-                if (parentGraph != null && parentGraph.r.a_3 == current.b.a) parentGraph else null
+                val current = p0 as NavDestination
+                val parentGraph = current.parent
+                if (parentGraph != null && parentGraph.startDestinationId == current.id) parentGraph else null
             }
             else -> {
-                (p0 as r0.w_2).b.a
+                (p0 as NavDestination).id
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.viewmodel
 
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dsa.RecaptchaCallWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ChaptersViewModel(
@@ -12,20 +14,20 @@ class ChaptersViewModel(
 ) :
     ViewModel() {
 
-    val chaptersState: O6.C_2 = O6.z_2.a(null)
-    val faqsState: O6.C_2 = O6.z_2.a(null)
-    val programsState: O6.C_2 = O6.z_2.a(null)
+    val chaptersState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val faqsState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val programsState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     init {
         // Two further state holders are created but not kept
-        O6.z_2.a(null)
-        O6.z_2.a(null)
+        MutableStateFlow<Any?>(null)
+        MutableStateFlow<Any?>(null)
     }
 
     /**
      * Unlike the three other holders, this one starts at Int.MIN_VALUE rather than null.
      */
-    val syncState: O6.C_2 = O6.z_2.a(Int.MIN_VALUE)
+    val syncState: MutableStateFlow<Any?> = MutableStateFlow(Int.MIN_VALUE)
 
     /**
      * These aliases point to the same holders, not copies.
@@ -43,6 +45,6 @@ class ChaptersViewModel(
     }
 
     init {
-        androidx.lifecycle.K()
+        MutableLiveData<Any?>()
     }
 }

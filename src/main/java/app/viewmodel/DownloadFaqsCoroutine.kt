@@ -3,6 +3,7 @@ package app.viewmodel
 import app.dsa.DownloadUrlListener
 import app.dsa.SwitchFunction
 import app.fetch.FetchResult
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class DownloadFaqsCoroutine(private val viewModel: FaqViewModel) : suspend (androidx.lifecycle.J_2) -> Unit {
@@ -20,6 +21,6 @@ class DownloadFaqsCoroutine(private val viewModel: FaqViewModel) : suspend (andr
             .addOnFailureListener(com.google.firebase.storage.j_2(result, 1))
 
         // Publish the result on the live data's context
-        L6.E_2.x(scope.b, androidx.lifecycle.I_2(scope, result, null))
+        withContext(scope.b, androidx.lifecycle.I_2(scope, result, null))
     }
 }

@@ -1,9 +1,9 @@
 package ds.writers;
 
 import E0.i_2;
-import E0.v_2;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -26,12 +26,12 @@ import java.util.concurrent.Callable;
 public final class ProgramQueryCallable implements Callable {
     public final int mode;
     public final ProgramDao programDao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     // Modes 3 to 6: the ChapterDao or FaqDao, and the list to insert (3, 5) or the query (4, 6).
     public final Object dao;
     public final Object items;
 
-    public ProgramQueryCallable(ProgramDao programDao, v_2 query, int mode) {
+    public ProgramQueryCallable(ProgramDao programDao, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.programDao = programDao;
         this.query = query;
@@ -42,7 +42,7 @@ public final class ProgramQueryCallable implements Callable {
     public ProgramQueryCallable(int mode, Object dao, Object arg) {
         this.mode = mode;
         this.programDao = null;
-        this.query = arg instanceof v_2 ? (v_2) arg : null;
+        this.query = arg instanceof RoomSQLiteQuery ? (RoomSQLiteQuery) arg : null;
         this.dao = dao;
         this.items = arg;
     }
@@ -57,7 +57,7 @@ public final class ProgramQueryCallable implements Callable {
             case 0: {
                 // The dao's database is cast to DsDroidDatabase_Impl, so any other database type
                 // fails here with ClassCastException.
-                final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).l(query);
+                final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).query(query, null);
                 // The cursor is closed in finally, so it is released even when a read or the
                 // Program constructor throws mid-loop.
                 try {
@@ -162,7 +162,7 @@ public final class ProgramQueryCallable implements Callable {
 
             // Mode 4 reads ds_tbl_chapters rows into Chapter entities.
             case 4: {
-                final Cursor cursor = ((DsDroidDatabase_Impl) ((ChapterDao) dao).database).l(query);
+                final Cursor cursor = ((DsDroidDatabase_Impl) ((ChapterDao) dao).database).query(query, null);
                 try {
                     final int idIndex = a.a_2.F(cursor, "_id");
                     final int chapterIdIndex = a.a_2.F(cursor, "chapter_id");
@@ -195,7 +195,7 @@ public final class ProgramQueryCallable implements Callable {
 
             // Mode 6 reads ds_tbl_faqs rows into Faq entities.
             case 6: {
-                final Cursor cursor = ((DsDroidDatabase_Impl) ((FaqDao) dao).database).l(query);
+                final Cursor cursor = ((DsDroidDatabase_Impl) ((FaqDao) dao).database).query(query, null);
                 try {
                     final int idIndex = a.a_2.F(cursor, "_id");
                     final int questionIndex = a.a_2.F(cursor, "faq_question");
@@ -216,7 +216,7 @@ public final class ProgramQueryCallable implements Callable {
 
             // Any mode other than 0 lands here and reads rows exactly as mode 0 does.
             default: {
-                final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).l(query);
+                final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).query(query, null);
                 try {
                     int rawProgramId;
                     final int idIndex = a.a_2.F(cursor, "_id");
@@ -300,14 +300,14 @@ public final class ProgramQueryCallable implements Callable {
     public final void finalize() {
         switch (mode) {
             case 0:
-            this.query.m();
+            this.query.release();
             break;
             // Modes 3 and 5 hold no query.
             case 3:
             case 5:
             break;
             default:
-                this.query.m();
+                this.query.release();
                 break;
         }
     }

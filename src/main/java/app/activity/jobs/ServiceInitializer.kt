@@ -1,5 +1,6 @@
 package app.activity.jobs
 
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -14,7 +15,7 @@ class ServiceInitializer(
     override fun invoke(): Any =
         when (value) {
             0 -> Firebase.analytics
-            1 -> androidx.lifecycle.e0_2()
+            1 -> ViewModelStore()
             else -> InitializerViewModelFactoryBuilder().apply {
                 addInitializer(u0.b_2::class) { u0.b_2() }
             }.build()

@@ -1,6 +1,7 @@
 package app.activity.jobs
 
 import android.view.View
+import androidx.navigation.NavBackStackEntry
 import com.seldedex.datastructures.MainActivity
 import com.seldedex.datastructures.ui.book.BookFragment
 
@@ -14,7 +15,7 @@ class UiUpdateHandler(
     override fun invoke(p1: Any?): Any {
         when (value) {
             0 -> {
-                // p1 must match the branch: Boolean for 0, Int for 1, r0.h otherwise; a mismatch
+                // p1 must match the branch: Boolean for 0, Int for 1, NavBackStackEntry otherwise; a mismatch
                 // throws ClassCastException.
                 val isFullStack = p1 as Boolean
                 with(target as MainActivity) {
@@ -31,7 +32,7 @@ class UiUpdateHandler(
                 )
             }
             else -> {
-                val entry = p1 as r0.h
+                val entry = p1 as NavBackStackEntry
                 // Only this branch returns a result other than Unit.
                 return t0.e_2(target as t0.h, entry)
             }

@@ -8,7 +8,7 @@ import app.billing.BillingDataSource
 import app.billing.ErrorState
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import h0.u_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class BillingViewModel(
         billingClientManager.kill()
     }
 
-    fun initiatePurchase(activity: u_2, productDetails: ProductDetails) {
+    fun initiatePurchase(activity: FragmentActivity, productDetails: ProductDetails) {
         val wrapper = billingClientManager
         // Without a connection the request is dropped with just a warning log; no ErrorState is
         // sent.

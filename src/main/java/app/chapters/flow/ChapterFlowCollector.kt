@@ -3,6 +3,7 @@
 package app.chapters.flow
 
 import android.util.Log
+import androidx.datastore.preferences.core.Preferences
 import app.dsa.Chapter
 import app.viewmodel.ChaptersViewModel
 import app.viewmodel.PopulateChaptersCoroutine
@@ -51,8 +52,8 @@ class ChapterFlowCollector(
             }
             2 -> emitChapters(value as ArrayList<Chapter>?)
             else -> {
-                val preferences = value as b0.b_2
-                (target as FlowCollector<Any?>).emit(u5.v_2(preferences.c(u5.t_2.c) as String?))
+                val preferences = value as Preferences
+                (target as FlowCollector<Any?>).emit(u5.v_2(preferences[u5.t_2.c] as String?))
             }
         }
     }

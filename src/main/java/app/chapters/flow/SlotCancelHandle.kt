@@ -1,12 +1,13 @@
 package app.chapters.flow
 
 import kotlinx.coroutines.DisposableHandle
+import kotlin.coroutines.Continuation
 
 class SlotCancelHandle(
         val flow: O6.y_2,
         val index: Long,
         val value: Any?,
-        val continuation: L6.m_2
+        val continuation: Continuation<Unit>
 ) : DisposableHandle {
 
     override fun dispose() {

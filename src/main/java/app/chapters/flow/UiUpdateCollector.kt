@@ -12,6 +12,8 @@ import com.seldedex.datastructures.ui.programs.ProgramListFragment
 import com.talmelia.highlightjs.HighlightJsView
 import app.viewmodel.ChaptersViewModel
 import app.viewmodel.FaqViewModel
+import app.datastore.ClosedState
+import app.datastore.StoreScope
 import app.dsa.Chapter
 import app.dsa.Faq
 import app.dsa.Program
@@ -38,9 +40,9 @@ class UiUpdateCollector(
                 throw AbortFlowException(this)
             }
             1 -> {
-                val dataStore = target as Y.O_2
-                if (dataStore.h.q() !is Y.Z) {
-                    Y.O_2.f(dataStore, true)
+                val dataStore = target as StoreScope
+                if (dataStore.h.q() !is ClosedState) {
+                    StoreScope.f(dataStore, true)
                 }
             }
             // A null list is ignored.

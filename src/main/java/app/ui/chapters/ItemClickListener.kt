@@ -2,7 +2,7 @@ package app.ui.chapters
 
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
 import app.book.ui.MonographAdapter
 import app.programs.ui.ProgramMenuAdapter
 import app.programs.ui.ProgramMenuViewHolder
@@ -31,7 +31,7 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 Log.d(logTag, "onItemClicked : $position ")
                 val viewModel = fragment.listViewModel
                 // The chapter index is handed to a coroutine launched before navigation.
-                Launcher.launch(b0_2.f(viewModel), null, EmitIntCoroutine(viewModel, position), 3)
+                Launcher.launch(viewModel.viewModelScope, null, EmitIntCoroutine(viewModel, position), 3)
                 Log.d(logTag, "Ck->>> currentChapter set [$position")
                 NavControllers.find(fragment).navigate(R.id.action_monographFragment_to_bookFragment, null)
                 Log.d("Ck->>", "onItemClicked : $chapterIndex ")

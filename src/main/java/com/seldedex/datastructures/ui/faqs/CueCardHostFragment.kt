@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.seldedex.datastructures.R
-import e1.FragmentCueCardHostBinding
+import com.seldedex.datastructures.databinding.FragmentCueCardHostBinding
 import app.viewmodel.FaqViewModel
 import h0.HostFragment
 import app.faq.FaqAdapter

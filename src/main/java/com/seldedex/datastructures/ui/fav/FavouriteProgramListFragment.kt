@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.seldedex.datastructures.R
 import app.viewmodel.FavouriteViewModel
 import app.viewmodel.LoadFavouritesCoroutine
-import g2.FragmentListBinding
+import com.seldedex.datastructures.databinding.FragmentListBinding
 import h0.HostFragment
 import kotlinx.coroutines.launch
 import app.favourites.collectFavouriteState
@@ -27,7 +27,7 @@ import app.favourites.FavouriteToastListener
 import app.favourites.ShareAnimatorListener
 import app.programs.ui.ProgramCategoryAdapter
 import app.programs.ui.ProgramItemListener
-import c2.Program
+import entities.Program
 
 class FavouriteProgramListFragment : HostFragment(), ProgramItemListener {
 

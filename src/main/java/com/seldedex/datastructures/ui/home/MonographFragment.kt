@@ -14,7 +14,7 @@ import com.seldedex.datastructures.R
 import app.viewmodel.ChaptersViewModel
 import app.viewmodel.LoadChaptersCoroutine
 import app.viewmodel.FavouriteViewModel
-import g2.FragmentMonographBinding
+import com.seldedex.datastructures.databinding.FragmentMonographBinding
 import h0.HostFragment
 import app.book.ui.MonographAdapter
 import kotlinx.coroutines.launch
@@ -22,12 +22,12 @@ import app.ui.chapters.ChaptersCollectCoroutine
 import app.ui.chapters.ProgressCollectCoroutine
 import app.ui.chapters.ChaptersInjector
 import app.ui.decoration.StickyHeaderDecoration
-import S4.FragmentContexts
+import dagger.hilt.android.flags.FragmentGetContextFix
 import T5.ComponentContextWrapper
-import T5.ComponentManager
-import V5.ComponentOwner
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class MonographFragment : HostFragment(), ComponentOwner {
+class MonographFragment : HostFragment(), GeneratedComponentManager<Any> {
 
     val logTag = "MonographFragment"
 
@@ -46,7 +46,7 @@ class MonographFragment : HostFragment(), ComponentOwner {
 
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Object()
 
     /**
@@ -64,7 +64,7 @@ class MonographFragment : HostFragment(), ComponentOwner {
         super.onAttach(activity)
         // A second attach must be to the same activity; a different one throws
         // IllegalStateException.
-        check(componentContext == null || ComponentManager.findActivity(componentContext) === activity) {
+        check(componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity) {
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         }
 
@@ -154,7 +154,7 @@ class MonographFragment : HostFragment(), ComponentOwner {
             val context = super.getContext()
             componentContext = ComponentContextWrapper(context, this)
             // Read once, when the wrapper is first created.
-            contextChecked = FragmentContexts.isContextFixDisabled(super.getContext())
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -169,8 +169,8 @@ class MonographFragment : HostFragment(), ComponentOwner {
         return componentManager!!.generatedComponent()
     }
 
-    private fun createComponentManager(): ComponentManager {
-        return ComponentManager(this)
+    private fun createComponentManager(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
     override fun getContext(): Context? {

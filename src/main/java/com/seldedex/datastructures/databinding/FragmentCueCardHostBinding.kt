@@ -1,4 +1,4 @@
-package e1
+package com.seldedex.datastructures.databinding
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2

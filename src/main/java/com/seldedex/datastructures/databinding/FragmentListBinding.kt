@@ -1,4 +1,4 @@
-package g2
+package com.seldedex.datastructures.databinding
 
 import android.view.View
 import android.widget.ViewFlipper

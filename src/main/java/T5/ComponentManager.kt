@@ -1,4 +1,0 @@
-package T5
-
-// Hilt's fragment component manager.
-typealias ComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager

@@ -1,4 +1,0 @@
-package V5
-
-// Hilt's component manager interface.
-typealias ComponentOwner = dagger.hilt.internal.GeneratedComponentManager<Any>

@@ -1,3 +1,0 @@
-package c2
-
-typealias Program = entities.Program

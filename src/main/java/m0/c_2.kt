@@ -1,3 +1,0 @@
-package m0
-
-typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras
