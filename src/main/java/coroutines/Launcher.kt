@@ -5,8 +5,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias TaskScope = CoroutineScope
-
 // kotlinx.coroutines' launch under its compiled form (context may be null; mask = defaults used).
 object Launcher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend (CoroutineScope) -> Unit, mask: Int) =

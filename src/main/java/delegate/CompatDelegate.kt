@@ -1,17 +1,17 @@
 package delegate
 
 import android.view.Window
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 
 // AppCompatDelegateImpl's panel state (package-private in appcompat).
 abstract class CompatDelegate(val window: Window) {
     var panels: Array<PanelState?>? = null
     var hasActionBar = false
     var destroyed = false
-    abstract fun callOnPanelClosed(featureId: Int, panel: PanelState, menu: MenuModel?)
+    abstract fun callOnPanelClosed(featureId: Int, panel: PanelState, menu: MenuBuilder?)
     abstract fun closePanel(panel: PanelState, doCallback: Boolean)
 }
 
 class PanelState(val featureId: Int) {
-    var menu: MenuModel? = null
+    var menu: MenuBuilder? = null
 }

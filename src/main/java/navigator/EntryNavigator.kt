@@ -1,10 +1,10 @@
 package navigator
 
 import android.os.Bundle
-import navigation.Destination
-import navigation.StackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 
 // NavController's addEntryToBackStack (private in the real class).
 interface EntryNavigator {
-    fun navigate(d: Destination?, a: Bundle?, e: StackEntry, restored: List<Any?>)
+    fun navigate(d: NavDestination?, a: Bundle?, e: NavBackStackEntry, restored: List<Any?>)
 }

@@ -1,5 +1,3 @@
 package pages
 
 interface PageListener
-
-typealias PageFragment = androidx.fragment.app.Fragment

@@ -16,7 +16,7 @@ import jobs.JobRunnable
 import kotlinx.coroutines.channels.ProducerScope
 import listeners.TaskSuccessListener
 import navhost.EntryTracker
-import navigation.StackEntry
+import androidx.navigation.NavBackStackEntry
 import scheduling.TaskScheduler
 import java.util.ArrayList
 import java.util.Date
@@ -127,7 +127,7 @@ class DsaChapterListHandler(
             val registry = fw.registry
             // The observer is added only once the state is at least CREATED.
             if (registry.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-                val entry = date as StackEntry
+                val entry = date as NavBackStackEntry
                 val observer = holder.observerFactory.invoke(entry) as LifecycleObserver
                 registry.addObserver(observer)
             }

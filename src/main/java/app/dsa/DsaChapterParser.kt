@@ -3,8 +3,8 @@ package app.dsa
 import android.os.Bundle
 import android.util.Log
 import model.DsaChapter
-import navigation.Destination
-import navigation.StackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 import navigator.EntryNavigator
 import java.util.ArrayList
 import java.util.Date
@@ -65,10 +65,10 @@ class DsaChapterParser(
             return Unit
         }
         // The flag is set before navigate runs.
-        val entry = bytes as StackEntry
+        val entry = bytes as NavBackStackEntry
         (chapterHolder as Ref.BooleanRef).element = true
         (dateSource as EntryNavigator).navigate(
-            content as Destination?,
+            content as NavDestination?,
             chapterList as Bundle?,
             entry,
             emptyList<Any?>()

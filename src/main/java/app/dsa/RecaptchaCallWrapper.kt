@@ -1,37 +1,36 @@
 package app.dsa
 
 import actionmode.ActionModeWrapper
-import actionmode.CompatActionMode
 import android.content.Context
 import android.util.Log
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import ast.Node
+import org.commonmark.node.Node
 import auth.AuthClient
 import callbacks.TaskCallback
 import callbacks.continueWithTask
-import collection.SimpleMap
+import androidx.collection.SimpleArrayMap
 import com.google.android.gms.common.internal.H_2
 import com.google.android.gms.internal.firebase_auth_api.zzadr
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.storage.StorageReference
-import handlers.BlockHandler
+import io.noties.markwon.MarkwonVisitor.BlockHandler
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import markdown.MarkdownConfig
-import menu.MenuItemWrapper
-import menu.MenuModel
-import menu.MenuWrapper
-import menucompat.CompatMenuItem
+import io.noties.markwon.MarkwonConfiguration
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenuItem
 import parsing.BlockTypes
-import props.RenderProps
+import io.noties.markwon.RenderProps
 import registry.FactoryRegistry
-import rendering.NodeHandler
-import rendering.SpannableBuilder
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.SpannableBuilder
 import repository.DsaSource
 import resources.CachedResource
 import resources.ResourceKey
@@ -110,7 +109,7 @@ class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
 
     // Constructor for node rendering
     constructor(
-        config: MarkdownConfig?,
+        config: MarkwonConfiguration?,
         props: RenderProps?,
         builder: SpannableBuilder?,
         nodeHandlers: Map<*, *>?,
@@ -130,7 +129,7 @@ class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
         this.storage = storage
         this.tokenSource = tokenSource
         this.tenant = mutableListOf<Any?>()
-        this.dispatcher = SimpleMap<Any?, Any?>(0)
+        this.dispatcher = SimpleArrayMap<Any?, Any?>(0)
     }
 
     // Constructor for one-time store initialisation
@@ -207,25 +206,25 @@ class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
 
     fun getLength(): Int = (tenant as SpannableBuilder).text.length
 
-    fun onMenuItemClicked(mode: CompatActionMode?, item: MenuItem?): Boolean {
+    fun onMenuItemClicked(mode: androidx.appcompat.view.ActionMode?, item: MenuItem?): Boolean {
         val helper = getOrCreateMenuHelper(mode)
-        val wrapped = MenuItemWrapper(storage as Context?, item as CompatMenuItem?)
+        val wrapped = MenuItemWrapperICS(storage as Context?, item as SupportMenuItem?)
         return (tokenSource as ActionMode.Callback).onActionItemClicked(helper, wrapped)
     }
 
-    fun onCreateActionMode2(mode: CompatActionMode?, menu: MenuModel?): Boolean {
+    fun onCreateActionMode2(mode: androidx.appcompat.view.ActionMode?, menu: MenuBuilder?): Boolean {
         val helper = getOrCreateMenuHelper(mode)
-        val map = dispatcher as SimpleMap<Any?, Any?>
+        val map = dispatcher as SimpleArrayMap<Any?, Any?>
         // One wrapper is cached per menu, so repeated calls reuse the same Menu.
         var existing = map.get(menu) as Menu?
         if (existing == null) {
-            existing = MenuWrapper(storage as Context?, menu)
+            existing = MenuWrapperICS(storage as Context?, menu)
             map.put(menu, existing)
         }
         return (tokenSource as ActionMode.Callback).onCreateActionMode(helper, existing)
     }
 
-    fun getOrCreateMenuHelper(mode: CompatActionMode?): ActionModeWrapper {
+    fun getOrCreateMenuHelper(mode: androidx.appcompat.view.ActionMode?): ActionModeWrapper {
         val list = tenant as ArrayList<ActionModeWrapper?>
         // Matched by identity. Wrappers are added here and never removed.
         for (item in list) {
@@ -249,7 +248,7 @@ class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
 
     fun addSpanToLayout(node: Node, start: Int) {
         val cls = node.javaClass
-        val config = tokenSource as MarkdownConfig
+        val config = tokenSource as MarkwonConfiguration
         val factory = (config.spanFactories as FactoryRegistry).get(cls)
         // Without a factory for the node's class no span is set.
         if (factory != null) {
@@ -265,7 +264,7 @@ class RecaptchaCallWrapper : visitor.NodeRenderer, Continuation<Any?, Any?> {
         val map = dispatcher as Map<*, *>
         // Handlers are looked up by exact class. A node without a handler has its children visited
         // instead.
-        val entry = map.get(cls) as NodeHandler?
+        val entry = map.get(cls) as MarkwonVisitor.NodeVisitor<Node>?
         if (entry != null) {
             entry.handle(this, s)
         } else {

@@ -7,7 +7,7 @@ import billing.ResponseResult
 import coroutines.DeferredResult
 import java.util.concurrent.CopyOnWriteArrayList
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menuhost.MenuHostEntry
 
 /**
@@ -18,13 +18,13 @@ class ToolbarMenuListener(@JvmField var owner: Any?) : MenuCallback {
 
     constructor() : this(null)
 
-    override fun onMenuItemClick(menu: MenuModel, menuItem: MenuItem): Boolean {
+    override fun onMenuItemClick(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         val toolbar = owner as Toolbar
         val listener = toolbar.c0
         return false
     }
 
-    override fun onMenuClosed(menu: MenuModel) {
+    override fun onMenuClosed(menu: MenuBuilder) {
         val toolbar = owner as Toolbar
         var overflowShowing = false
         val presenter = toolbar.a.E

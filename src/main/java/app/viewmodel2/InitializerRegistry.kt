@@ -15,25 +15,24 @@ import app.datastore.DataStoreEmitter
 import factory.ImmutableSet
 import fidoapi.FidoClient
 import fidoapi.TaskCallback
-import fidodata.RequestOptions
-import flows.ValueCollector
-import flows.ValueFlow
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
-import naming.ClassNames
 
 /**
- * What target holds depends on the constructor or caller: an initializer map, RequestOptions, a
- * ProxyBillingActivityV2 or a ValueFlow. Each method casts it and throws ClassCastException on any
+ * What target holds depends on the constructor or caller: an initializer map, PublicKeyCredentialCreationOptions, a
+ * ProxyBillingActivityV2 or a Flow. Each method casts it and throws ClassCastException on any
  * other type.
  */
 class InitializerRegistry(val target: Any?) :
-    ValueFlow<Any?>, LaunchResultCallback<LaunchResult>, RemoteCall<Any, Any> {
+    Flow<Any?>, LaunchResultCallback<LaunchResult>, RemoteCall<Any, Any> {
 
     /**
      * client is not kept; only the options become the target.
      */
-    constructor(client: FidoClient, options: RequestOptions) : this(options)
+    constructor(client: FidoClient, options: PublicKeyCredentialCreationOptions) : this(options)
 
     constructor() : this(LinkedHashMap<KClass<*>, ViewModelInitializer<*>>())
 
@@ -43,7 +42,7 @@ class InitializerRegistry(val target: Any?) :
         // Each class may be registered once; a second call throws and keeps the first initializer.
         val alreadyAdded = initializers.containsKey(clazz)
         if (alreadyAdded) {
-            val message = "A `initializer` with the same `clazz` has already been added: ${ClassNames.canonicalName(clazz)}."
+            val message = "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."
             throw IllegalArgumentException(message)
         }
         val viewModelInitializer = ViewModelInitializer(clazz, initializer)
@@ -81,11 +80,11 @@ class InitializerRegistry(val target: Any?) :
         val source: TaskCompletionSource<Boolean> = completionSource as TaskCompletionSource<Boolean>
         val callback = TaskCallback(source)
         val service = fidoClient.service as zzs
-        service.zzc(callback, target as RequestOptions)
+        service.zzc(callback, target as PublicKeyCredentialCreationOptions)
     }
 
-    override suspend fun collect(collector: ValueCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val emitter = DataStoreEmitter(collector, 1)
-        (target as ValueFlow<Any?>).collect(emitter)
+        (target as Flow<Any?>).collect(emitter)
     }
 }

@@ -1,6 +1,6 @@
 package app.wrapper
 
-import adsupport.AdConfig
+import com.google.android.gms.ads.AdRequest
 
 import analytics.EventFilters
 
@@ -28,7 +28,7 @@ import fontload.TextStyleHolder
 
 import fonts.FontCallback
 
-import gmswrap.PackageWrappers
+import com.google.android.gms.common.wrappers.Wrappers
 import gmswrap.RecaptchaTokenHandler
 
 import host.HostRef
@@ -41,14 +41,14 @@ import loaders.LoaderFactory
 import loaders.LoaderRegistry
 import loaders.UriFetcherFactory
 
-import menus.MenuModel
-import menus.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 
 import model.Entry
 
 import output.Output
 
-import pages.PageFragment
+import androidx.fragment.app.Fragment
 import pages.PageListener
 
 import reports.CrashTask
@@ -111,7 +111,7 @@ import org.json.JSONObject
 
 class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     Continuation<Any?, Any?>, InsetsListener, AnalyticsEventReceiver, SuccessContinuation<Settings, Void>,
-    PageListener, FlingTarget, ViewCommand, FontCallback, SourceMapper, PresenterCallback {
+    PageListener, FlingTarget, ViewCommand, FontCallback, SourceMapper, MenuPresenter.Callback {
     @JvmField
     val type: Int
     @JvmField
@@ -152,7 +152,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
     fun supportsInstallReferrer(): Boolean {
         val host = target as ServiceHost
         val versionCode = try {
-            val packageManager = PackageWrappers.packageManager(host.context)
+            val packageManager = Wrappers.packageManager(host.context)
             if (packageManager == null) {
                 val log = host.log
                 ServiceHost.requireInitialized(log)
@@ -171,7 +171,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
 
     override fun toString(): String {
         return when (type) {
-            16 -> "${super.toString()}{fragment=${target as PageFragment}}"
+            16 -> "${super.toString()}{fragment=${target as Fragment}}"
             else -> super.toString()
         }
     }
@@ -237,7 +237,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
     }
 
     override
-    fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val rootMenu = menu.rootMenu()
         val isSubMenu = rootMenu !== menu
         val panelMenu = if (isSubMenu) rootMenu else menu
@@ -264,7 +264,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
         }
     }
 
-    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
         if (subMenu === subMenu.rootMenu()) {
             val delegate = target as CompatDelegate
             if (delegate.hasActionBar) {
@@ -423,7 +423,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
         type = 28
         target = adView
         val builder = TypedBuilder(11)
-        adView.a(AdConfig(builder))
+        adView.a(AdRequest(builder))
     }
 
 

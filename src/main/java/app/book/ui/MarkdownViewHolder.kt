@@ -1,7 +1,7 @@
 package app.book.ui
 
-import recycler.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewbinding.ItemBinding
 
 // One markdown page of the book pager.
-class MarkdownViewHolder(val adapter: MonographAdapter, val binding: ItemBinding) : ItemHolder(binding.root)
+class MarkdownViewHolder(val adapter: MonographAdapter, val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)

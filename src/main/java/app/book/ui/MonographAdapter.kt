@@ -13,15 +13,15 @@ import app.chapters.flow.TaggedPair
 import app.ui.chapters.ItemClickListener
 import app.ui.chapters.MonographViewHolder
 import app.ui.chapters.SectionViewHolder
-import blockhandler.DefaultBlockHandler
+import io.noties.markwon.BlockHandlerDef
 import com.seldedex.datastructures.R
 import com.seldedex.datastructures.data.model.Chapter
 import com.seldedex.datastructures.data.model.MonographItemModel
 import com.google.android.gms.internal.play_billing.a_2
-import configuration.RenderConfiguration
+import io.noties.markwon.MarkwonConfiguration
 import ds.writers.ChapterDao
 import markdown.MarkdownSpannable
-import markdown.SpanBuilder
+import io.noties.markwon.SpannableBuilder
 import markdownparser.InlineParser
 import markdownparser.MarkdownDocumentParser
 import renderprops.RenderProps
@@ -130,16 +130,16 @@ class MonographAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val renderConfig = markwon.renderConfig
                         val renderProps = RenderProps(2)
                         val spanRegistry = renderConfig.first as SpanFactoryRegistry
-                        val blockHandler = DefaultBlockHandler()
-                        val spanBuilder = SpanBuilder()
+                        val blockHandler = BlockHandlerDef()
+                        val spanBuilder = SpannableBuilder()
                         val spanFactories = Collections.unmodifiableMap(spanRegistry.factories)
-                        val configuration = renderConfig.second as RenderConfiguration
+                        val configuration = renderConfig.second as MarkwonConfiguration
                         val visitor = MarkdownVisitor(configuration, renderProps, spanBuilder, spanFactories, blockHandler)
                         visitor.visit(document)
                         for (plugin in plugins) {
                             plugin.afterRender(visitor)
                         }
-                        val result = visitor.builder as SpanBuilder
+                        val result = visitor.builder as SpannableBuilder
                         var spanned: SpannableStringBuilder = MarkdownSpannable(result.text)
                         // Span offsets refer to result.text, so they are applied only after the
                         // text is copied.

@@ -2,7 +2,7 @@ package app.ui.chapters
 
 import android.util.Log
 import com.seldedex.datastructures.ui.home.MonographFragment
-import flows.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import model.Chapter
 import model.ChapterItem
 import model.SectionItem
@@ -11,7 +11,7 @@ import model.SectionItem
  * type 0 takes a list of chapters and any other type a map; both are cast unchecked and a null
  * value does nothing.
  */
-class ChapterListCollector(val fragment: MonographFragment, val type: Int) : ValueCollector<Any?> {
+class ChapterListCollector(val fragment: MonographFragment, val type: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (type) {

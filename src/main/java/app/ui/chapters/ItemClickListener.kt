@@ -10,14 +10,14 @@ import app.viewmodel.EmitIntCoroutine
 import com.seldedex.datastructures.R
 import com.seldedex.datastructures.ui.home.MonographFragment
 import coroutines.Launcher
-import navigation.NavControllers
-import recycler.ItemAdapter
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * type 0 expects a MonographAdapter and an Int item; any other type expects a ProgramMenuAdapter
  * and a ProgramMenuViewHolder.
  */
-class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int) : View.OnClickListener {
+class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val item: Any?, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
@@ -33,7 +33,7 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 // The chapter index is handed to a coroutine launched before navigation.
                 Launcher.launch(viewModel.viewModelScope, null, EmitIntCoroutine(viewModel, position), 3)
                 Log.d(logTag, "Ck->>> currentChapter set [$position")
-                NavControllers.find(fragment).navigate(R.id.action_monographFragment_to_bookFragment, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_monographFragment_to_bookFragment, null)
                 Log.d("Ck->>", "onItemClicked : $chapterIndex ")
             }
             // Program menu row; item is the clicked view holder
@@ -56,7 +56,7 @@ class ItemClickListener(val adapter: ItemAdapter, val item: Any?, val type: Int)
                 // The selected position is stored before navigating, and the program key is
                 // selected after.
                 programViewModel.value.selectedPosition.update(position)
-                NavControllers.find(fragment).navigate(R.id.action_programMenuFragment_to_programListFragment, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_programMenuFragment_to_programListFragment, null)
                 programViewModel.value.select(fragment.programs()[position].key)
             }
         }

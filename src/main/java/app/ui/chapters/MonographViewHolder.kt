@@ -5,12 +5,12 @@ import android.widget.TextView
 import app.book.ui.MonographAdapter
 import com.seldedex.datastructures.R
 import com.google.android.material.card.MaterialCardView
-import recycler.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * All views are looked up once, when the holder is created, not on each bind.
  */
-class MonographViewHolder(val fragment: MonographAdapter, itemView: View) : ItemHolder(itemView) {
+class MonographViewHolder(val fragment: MonographAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val cardView: MaterialCardView = itemView.findViewById(R.id.cardView)
     val titleView: TextView = itemView.findViewById(R.id.titleView)

@@ -24,7 +24,6 @@ import extensions.ExtensionPlugin
 
 import highlight.TokenStyleMap
 
-import images.NoOpLoader
 
 import pager.PageCallback
 
@@ -41,7 +40,8 @@ import render.ConfigBuilder
 import render.DefaultHandler
 import render.PlainStyle
 
-import resolvers.DefaultResolver
+import io.noties.markwon.image.AsyncDrawableLoader
+import io.noties.markwon.image.ImageSizeResolverDef
 
 import setup.ParserSetup
 
@@ -227,7 +227,7 @@ class BookFragment : Fragment() {
         // applies default configuration to what is not
         // provided via plugins
         if (setupBuilder.loader == null) {
-            setupBuilder.loader = NoOpLoader()
+            setupBuilder.loader = AsyncDrawableLoader.noOp()
         }
         if (setupBuilder.highlighter == null) {
             setupBuilder.highlighter = DefaultHandler()
@@ -239,7 +239,7 @@ class BookFragment : Fragment() {
             setupBuilder.destinationProcessor = PlainStyle()
         }
         if (setupBuilder.sizeResolver == null) {
-            setupBuilder.sizeResolver = DefaultResolver()
+            setupBuilder.sizeResolver = ImageSizeResolverDef()
         }
 
         // Built only after the defaults above, so none of those five settings is null here.

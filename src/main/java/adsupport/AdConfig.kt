@@ -1,3 +1,0 @@
-package adsupport
-
-typealias AdConfig = com.google.android.gms.ads.AdRequest

@@ -1,3 +1,0 @@
-package ast
-
-typealias Node = org.commonmark.node.Node

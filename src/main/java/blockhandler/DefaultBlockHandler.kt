@@ -1,3 +1,0 @@
-package blockhandler
-
-typealias DefaultBlockHandler = io.noties.markwon.BlockHandlerDef

@@ -1,3 +1,0 @@
-package collection
-
-typealias SimpleMap<K, V> = androidx.collection.SimpleArrayMap<K, V>

@@ -1,3 +1,0 @@
-package configuration
-
-typealias RenderConfiguration = io.noties.markwon.MarkwonConfiguration

@@ -1,3 +1,0 @@
-package fidodata
-
-typealias RequestOptions = com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions

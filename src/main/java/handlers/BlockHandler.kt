@@ -1,3 +1,0 @@
-package handlers
-
-typealias BlockHandler = io.noties.markwon.MarkwonVisitor.BlockHandler

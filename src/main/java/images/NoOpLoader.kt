@@ -1,5 +1,0 @@
-package images
-
-import io.noties.markwon.image.AsyncDrawableLoader
-
-fun NoOpLoader(): AsyncDrawableLoader = AsyncDrawableLoader.noOp()

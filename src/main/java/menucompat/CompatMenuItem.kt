@@ -1,3 +1,0 @@
-package menucompat
-
-typealias CompatMenuItem = androidx.core.internal.view.SupportMenuItem

@@ -1,4 +1,0 @@
-package navigation
-
-typealias StackEntry = androidx.navigation.NavBackStackEntry
-typealias Destination = androidx.navigation.NavDestination

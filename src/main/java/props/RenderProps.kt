@@ -1,3 +1,0 @@
-package props
-
-typealias RenderProps = io.noties.markwon.RenderProps

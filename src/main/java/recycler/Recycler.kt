@@ -1,6 +1,0 @@
-package recycler
-
-import androidx.recyclerview.widget.RecyclerView
-
-typealias ItemAdapter = RecyclerView.Adapter<*>
-typealias ItemHolder = RecyclerView.ViewHolder

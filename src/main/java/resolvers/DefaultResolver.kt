@@ -1,3 +1,0 @@
-package resolvers
-
-typealias DefaultResolver = io.noties.markwon.image.ImageSizeResolverDef
