@@ -1,8 +1,8 @@
 package ds.writers;
 
-import E0.i_2;
+import androidx.room.EntityInsertionAdapter;
 
-import K0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
@@ -14,7 +14,7 @@ import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl;
  * Binds Chapter entities into an insert on ds_tbl_chapters. The mode is set once in the
  * constructor and picks both the SQL and the binding branch.
  */
-public final class ChapterInsertAdapter extends i_2 {
+public final class ChapterInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int mode;
     public final ChapterDao chapterDao;
 
@@ -26,7 +26,7 @@ public final class ChapterInsertAdapter extends i_2 {
 
     // Mode 0 replaces a conflicting row, any other mode ignores it.
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (mode) {
             case 0:
          // On a conflict, REPLACE deletes the existing row and inserts this one. IGNORE in the
@@ -42,46 +42,46 @@ public final class ChapterInsertAdapter extends i_2 {
      * chapter_read_time. Both mode branches bind identically.
      */
     @Override
-    public final void d(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (mode) {
             case 0: {
             final Chapter chapter = (Chapter) entity;
         // The first placeholder is wrapped in nullif(?, 0), so an id of 0 is written as NULL
         // rather than 0.
-        statement.i(1, chapter.id);
+        statement.bindLong(1, chapter.id);
         // The null check must come first, because calling intValue() on a null Integer would
         // throw.
         if (chapter.chapterId == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, chapter.chapterId.intValue());
+            statement.bindLong(2, chapter.chapterId.intValue());
         }
         if (chapter.chapterCategory == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.i(3,chapter.chapterCategory.intValue());
+            statement.bindLong(3,chapter.chapterCategory.intValue());
         }
         if (chapter.chapterNumber == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.i(4, chapter.chapterNumber.intValue());
+            statement.bindLong(4, chapter.chapterNumber.intValue());
         }
         if (chapter.chapterDisplayName == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, chapter.chapterDisplayName);
+            statement.bindString(5, chapter.chapterDisplayName);
         }
         if (chapter.chapterContent == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.l(chapter.chapterContent, 6);
+            statement.bindBlob(6, chapter.chapterContent);
         }
         // The flag is stored as 1 for true and 0 for false.
-        statement.i(7, (long) (chapter.isBookmarked ? 1 : 0));
+        statement.bindLong(7, (long) (chapter.isBookmarked ? 1 : 0));
         if (chapter.chapterVisualization == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, chapter.chapterVisualization);
+            statement.bindString(8, chapter.chapterVisualization);
         }
         // The converter instance is read, but the conversion itself is static.
         Object converters = this.chapterDao.converters;
@@ -89,55 +89,55 @@ public final class ChapterInsertAdapter extends i_2 {
         // 9 like the other nullable fields.
         final Long tmp = Converters.dateToTimestamp(chapter.lastUpdate);
         if (tmp == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.i(9, tmp);
+            statement.bindLong(9, tmp);
         }
-        statement.i(10, chapter.chapterReadTime);
+        statement.bindLong(10, chapter.chapterReadTime);
             break;
             }
             default: {
                 final Chapter chapter = (Chapter) entity;
-        statement.i(1, chapter.id);
+        statement.bindLong(1, chapter.id);
         if (chapter.chapterId == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, chapter.chapterId.intValue());
+            statement.bindLong(2, chapter.chapterId.intValue());
         }
         if (chapter.chapterCategory == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.i(3,chapter.chapterCategory.intValue());
+            statement.bindLong(3,chapter.chapterCategory.intValue());
         }
         if (chapter.chapterNumber == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.i(4, chapter.chapterNumber.intValue());
+            statement.bindLong(4, chapter.chapterNumber.intValue());
         }
         if (chapter.chapterDisplayName == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, chapter.chapterDisplayName);
+            statement.bindString(5, chapter.chapterDisplayName);
         }
         if (chapter.chapterContent == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.l(chapter.chapterContent, 6);
+            statement.bindBlob(6, chapter.chapterContent);
         }
-        statement.i(7, (long) (chapter.isBookmarked ? 1 : 0));
+        statement.bindLong(7, (long) (chapter.isBookmarked ? 1 : 0));
         if (chapter.chapterVisualization == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, chapter.chapterVisualization);
+            statement.bindString(8, chapter.chapterVisualization);
         }
         Object converters = this.chapterDao.converters;
         final Long tmp2 = Converters.dateToTimestamp(chapter.lastUpdate);
         if (tmp2 == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.i(9, tmp2);
+            statement.bindLong(9, tmp2);
         }
-        statement.i(10, chapter.chapterReadTime);
+        statement.bindLong(10, chapter.chapterReadTime);
        break;
             }
         }

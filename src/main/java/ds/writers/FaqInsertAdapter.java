@@ -1,8 +1,8 @@
 package ds.writers;
 
-import E0.i_2;
+import androidx.room.EntityInsertionAdapter;
 
-import K0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
@@ -14,7 +14,7 @@ import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl;
  * Binds Faq entities into an insert on ds_tbl_faqs. The mode chooses REPLACE or IGNORE for both
  * the SQL and the binding branch.
  */
-public final class FaqInsertAdapter extends i_2 {
+public final class FaqInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int mode;
     public final FaqDao faqDao;
 
@@ -26,7 +26,7 @@ public final class FaqInsertAdapter extends i_2 {
 
     // Mode 0 replaces a conflicting row, any other mode ignores it.
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (mode) {
             case 0:
                 return "INSERT OR REPLACE INTO `ds_tbl_faqs` (`_id`,`faq_question`,`faq_ans`,`is_favourite`,`date`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -40,38 +40,38 @@ public final class FaqInsertAdapter extends i_2 {
      * is_favourite and 5 the date.
      */
     @Override
-    public final void d(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (mode) {
             case 0: {
             Faq faq = (Faq) entity;
             // Through nullif(?, 0), an id of 0 is stored as NULL, not 0.
-            statement.i(1, faq.getId());
-            statement.a(2, faq.getFaqQuestion());
-            statement.a(3, faq.getFaqAnswer());
-            statement.i(4, faq.isFavourite);
+            statement.bindLong(1, faq.getId());
+            statement.bindString(2, faq.getFaqQuestion());
+            statement.bindString(3, faq.getFaqAnswer());
+            statement.bindLong(4, faq.isFavourite);
             // The converter instance is read, but the conversion itself is static.
             Object converters = this.faqDao.converters;
             // A null timestamp takes the f branch at position 5.
             final Long tmp = Converters.dateToTimestamp(faq.date);
             if (tmp == null) {
-                statement.f(5);
+                statement.bindNull(5);
             } else {
-                statement.i(5, tmp);
+                statement.bindLong(5, tmp);
             }
            break;
             }
             default: {
                 Faq faq = (Faq) entity;
-                statement.i(1, faq.getId());
-            statement.a(2, faq.getFaqQuestion());
-            statement.a(3, faq.getFaqAnswer());
-            statement.i(4, faq.isFavourite);
+                statement.bindLong(1, faq.getId());
+            statement.bindString(2, faq.getFaqQuestion());
+            statement.bindString(3, faq.getFaqAnswer());
+            statement.bindLong(4, faq.isFavourite);
             Object converters = this.faqDao.converters;
              final Long tmp2 = Converters.dateToTimestamp(faq.date);
             if (tmp2 == null) {
-                statement.f(5);
+                statement.bindNull(5);
             } else {
-                statement.i(5, tmp2);
+                statement.bindLong(5, tmp2);
             }
             }
         }

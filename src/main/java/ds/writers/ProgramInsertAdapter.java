@@ -1,8 +1,8 @@
 package ds.writers;
 
-import E0.i_2;
+import androidx.room.EntityInsertionAdapter;
 
-import K0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
@@ -14,7 +14,7 @@ import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl;
  * Binds Program entities into an insert on ds_tbl_programs. The mode is set once in the
  * constructor and selects both the SQL and the binding branch, which are otherwise identical.
  */
-public final class ProgramInsertAdapter extends i_2 {
+public final class ProgramInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int mode;
     public final ProgramDao programDao;
 
@@ -26,7 +26,7 @@ public final class ProgramInsertAdapter extends i_2 {
 
     // Mode 0 replaces a conflicting row, any other mode ignores it.
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (mode) {
             case 0:
             // On a conflict, REPLACE deletes the existing row and inserts this one. IGNORE below
@@ -42,95 +42,95 @@ public final class ProgramInsertAdapter extends i_2 {
      * 7 is_favourite, 8 program_code and 9 date.
      */
     @Override
-    public final void d(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (mode) {
             case 0: {
             final Program program = (Program) entity;
         // nullif(?, 0) turns an id of 0 into NULL, so 0 is never written into _id.
-        statement.i(1, program.id);
+        statement.bindLong(1, program.id);
         // This check comes before intValue(), which would throw on a null Integer.
         if (program.programId == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, program.programId.intValue());
+            statement.bindLong(2, program.programId.intValue());
         }
         if (program.programTitle == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, program.programTitle);
+            statement.bindString(3, program.programTitle);
         }
         if (program.categoryName == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, program.categoryName);
+            statement.bindString(4, program.categoryName);
         }
         if (program.categoryDisplayName == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, program.categoryDisplayName);
+            statement.bindString(5, program.categoryDisplayName);
         }
         if (program.programPath == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, program.programPath);
+            statement.bindString(6, program.programPath);
         }
         // Stored as 1 for true and 0 for false; the query side reads any nonzero value as true.
-        statement.i(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
         if (program.programCode == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, program.programCode);
+            statement.bindString(8, program.programCode);
         }
         // The converter instance is read, but the conversion itself is static.
         Object converters = this.programDao.converters;
          final Long tmp = Converters.dateToTimestamp(program.date);
         if (tmp == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.i(9, tmp);
+            statement.bindLong(9, tmp);
         }
             break;
             }
             default: {
                 final Program program = (Program) entity;
-        statement.i(1, program.id);
+        statement.bindLong(1, program.id);
         if (program.programId == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.i(2, program.programId.intValue());
+            statement.bindLong(2, program.programId.intValue());
         }
         if (program.programTitle == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, program.programTitle);
+            statement.bindString(3, program.programTitle);
         }
         if (program.categoryName == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, program.categoryName);
+            statement.bindString(4, program.categoryName);
         }
         if (program.categoryDisplayName == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, program.categoryDisplayName);
+            statement.bindString(5, program.categoryDisplayName);
         }
         if (program.programPath == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, program.programPath);
+            statement.bindString(6, program.programPath);
         }
-        statement.i(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
         if (program.programCode == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, program.programCode);
+            statement.bindString(8, program.programCode);
         }
         Object converters = this.programDao.converters;
          final Long tmp2 = Converters.dateToTimestamp(program.date);
         if (tmp2 == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.i(9, tmp2);
+            statement.bindLong(9, tmp2);
         }
             }
         }

@@ -1,9 +1,10 @@
 package ds.writers;
 
-import E0.i_2;
+import androidx.room.EntityInsertionAdapter;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -63,15 +64,15 @@ public final class ProgramQueryCallable implements Callable {
                 try {
                     int rawProgramId;
                     // Column positions are resolved once before the loop and reused for every row.
-                    final int idIndex = a.a_2.F(cursor, "_id");
-                    final int programIdIndex = a.a_2.F(cursor, "program_id");
-                    final int programTitleIndex = a.a_2.F(cursor, "program_title");
-                    final int categoryNameIndex = a.a_2.F(cursor, "category_name");
-                    final int categoryDisplayNameIndex = a.a_2.F(cursor, "category_display_name");
-                    final int programPathIndex = a.a_2.F(cursor, "program_path");
-                    final int isFavouriteIndex = a.a_2.F(cursor, "is_favourite");
-                    final int programCodeIndex = a.a_2.F(cursor, "program_code");
-                    final int dateIndex = a.a_2.F(cursor, "date");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    final int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    final int programTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_title");
+                    final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    final int categoryDisplayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_display_name");
+                    final int programPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_path");
+                    final int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+                    final int programCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_code");
+                    final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // The list is sized to the row count so it never has to grow while filling.
                     final ArrayList destination = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -149,7 +150,7 @@ public final class ProgramQueryCallable implements Callable {
                     return null;
                 }
                 final RoomDatabase database = mode == 3 ? ((ChapterDao) dao).database : ((FaqDao) dao).database;
-                final i_2 adapter = mode == 3 ? ((ChapterDao) dao).insertAdapter : ((FaqDao) dao).insertIgnoreAdapter;
+                final EntityInsertionAdapter adapter = mode == 3 ? ((ChapterDao) dao).insertAdapter : ((FaqDao) dao).insertIgnoreAdapter;
                 database.beginTransaction();
                 try {
                     adapter.insert((Iterable) this.items);
@@ -164,16 +165,16 @@ public final class ProgramQueryCallable implements Callable {
             case 4: {
                 final Cursor cursor = ((DsDroidDatabase_Impl) ((ChapterDao) dao).database).query(query, null);
                 try {
-                    final int idIndex = a.a_2.F(cursor, "_id");
-                    final int chapterIdIndex = a.a_2.F(cursor, "chapter_id");
-                    final int categoryIndex = a.a_2.F(cursor, "chapter_category");
-                    final int numberIndex = a.a_2.F(cursor, "chapter_number");
-                    final int nameIndex = a.a_2.F(cursor, "chapter_display_name");
-                    final int contentIndex = a.a_2.F(cursor, "chapter_content");
-                    final int bookmarkedIndex = a.a_2.F(cursor, "is_bookmarked");
-                    final int visualizationIndex = a.a_2.F(cursor, "chapter_visualization");
-                    final int lastUpdateIndex = a.a_2.F(cursor, "lastUpdate");
-                    final int readTimeIndex = a.a_2.F(cursor, "chapter_read_time");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    final int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_id");
+                    final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_category");
+                    final int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_number");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_display_name");
+                    final int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_content");
+                    final int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_bookmarked");
+                    final int visualizationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_visualization");
+                    final int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdate");
+                    final int readTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_read_time");
                     final ArrayList destination = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         destination.add(new Chapter(cursor.getInt(idIndex),
@@ -197,11 +198,11 @@ public final class ProgramQueryCallable implements Callable {
             case 6: {
                 final Cursor cursor = ((DsDroidDatabase_Impl) ((FaqDao) dao).database).query(query, null);
                 try {
-                    final int idIndex = a.a_2.F(cursor, "_id");
-                    final int questionIndex = a.a_2.F(cursor, "faq_question");
-                    final int answerIndex = a.a_2.F(cursor, "faq_ans");
-                    final int favouriteIndex = a.a_2.F(cursor, "is_favourite");
-                    final int dateIndex = a.a_2.F(cursor, "date");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    final int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "faq_question");
+                    final int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "faq_ans");
+                    final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+                    final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     final ArrayList destination = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         destination.add(new Faq(cursor.getInt(idIndex), cursor.getString(questionIndex),
@@ -219,15 +220,15 @@ public final class ProgramQueryCallable implements Callable {
                 final Cursor cursor = ((DsDroidDatabase_Impl) this.programDao.database).query(query, null);
                 try {
                     int rawProgramId;
-                    final int idIndex = a.a_2.F(cursor, "_id");
-                    final int programIdIndex = a.a_2.F(cursor, "program_id");
-                    final int programTitleIndex = a.a_2.F(cursor, "program_title");
-                    final int categoryNameIndex = a.a_2.F(cursor, "category_name");
-                    final int categoryDisplayNameIndex = a.a_2.F(cursor, "category_display_name");
-                    final int programPathIndex = a.a_2.F(cursor, "program_path");
-                    final int isFavouriteIndex = a.a_2.F(cursor, "is_favourite");
-                    final int programCodeIndex = a.a_2.F(cursor, "program_code");
-                    final int dateIndex = a.a_2.F(cursor, "date");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    final int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    final int programTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_title");
+                    final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    final int categoryDisplayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_display_name");
+                    final int programPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_path");
+                    final int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+                    final int programCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_code");
+                    final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     final ArrayList destination = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final int id = cursor.getInt(idIndex);

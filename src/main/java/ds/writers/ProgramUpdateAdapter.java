@@ -1,8 +1,8 @@
 package ds.writers;
 
-import E0.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import K0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
 
@@ -14,7 +14,7 @@ import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl;
  * Binds a Program into an UPDATE OR REPLACE keyed by _id. A uniqueness conflict deletes the other
  * row instead of failing the update.
  */
-public final class ProgramUpdateAdapter extends i_2 {
+public final class ProgramUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final ProgramDao programDao;
 
     public ProgramUpdateAdapter(ProgramDao programDao, DsDroidDatabase_Impl database) {
@@ -23,7 +23,7 @@ public final class ProgramUpdateAdapter extends i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no nullif here, so an id of 0 is both set and matched as 0.
         return "UPDATE OR REPLACE `ds_tbl_programs` SET `_id` = ?,`program_id` = ?,`program_title` = ?,`category_name` = ?,`category_display_name` = ?,`program_path` = ?,`is_favourite` = ?,`program_code` = ?,`date` = ? WHERE `_id` = ?";
     }
@@ -33,51 +33,51 @@ public final class ProgramUpdateAdapter extends i_2 {
      * is rewritten with its current value.
      */
     @Override
-    public final void d(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final Program program = (Program) entity;
-        statement.i(1, program.id);
+        statement.bindLong(1, program.id);
         if (program.programId == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
             // intValue() would throw on null, so the check comes first.
-            statement.i(2, program.programId.intValue());
+            statement.bindLong(2, program.programId.intValue());
         }
         if (program.programTitle == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, program.programTitle);
+            statement.bindString(3, program.programTitle);
         }
         if (program.categoryName == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, program.categoryName);
+            statement.bindString(4, program.categoryName);
         }
         if (program.categoryDisplayName == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, program.categoryDisplayName);
+            statement.bindString(5, program.categoryDisplayName);
         }
         if (program.programPath == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, program.programPath);
+            statement.bindString(6, program.programPath);
         }
-        statement.i(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
         if (program.programCode == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, program.programCode);
+            statement.bindString(8, program.programCode);
         }
         // The converter instance is read, but the conversion itself is static.
         Object converters = this.programDao.converters;
         final Long tmp = Converters.dateToTimestamp(program.date);
         if (tmp == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.i(9, tmp);
+            statement.bindLong(9, tmp);
         }
         // The id is bound once more for the WHERE clause.
-        statement.i(10, program.id);
+        statement.bindLong(10, program.id);
     }
 
 }
