@@ -2,7 +2,7 @@
 // names DatabaseSchemaDelegate's WorkManager variant reads; nothing builds it.
 package androidx.work.impl
 
-abstract class WorkDatabase_Impl : E0.s_2() {
+abstract class WorkDatabase_Impl : app.schema.DelegateDatabase() {
     companion object {
         @JvmField
         var v = 0

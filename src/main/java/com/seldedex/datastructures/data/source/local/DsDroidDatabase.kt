@@ -1,11 +1,12 @@
 package com.seldedex.datastructures.data.source.local
 
+import app.schema.DelegateDatabase
 import ds.writers.ChapterDao
 import ds.writers.FaqDao
 import ds.writers.ProgramDao
 
 // The app's Room database (ds_droid_internal.db, version 4); Room loads DsDroidDatabase_Impl by name.
-abstract class DsDroidDatabase : E0.s_2() {
+abstract class DsDroidDatabase : DelegateDatabase() {
     abstract fun programDao(): ProgramDao
     abstract fun faqDao(): FaqDao
     abstract fun chapterDao(): ChapterDao
