@@ -2,9 +2,4 @@
 // names DatabaseSchemaDelegate's WorkManager variant reads; nothing builds it.
 package androidx.work.impl
 
-abstract class WorkDatabase_Impl : app.schema.DelegateDatabase() {
-    companion object {
-        @JvmField
-        var v = 0
-    }
-}
+abstract class WorkDatabase_Impl : app.schema.DelegateDatabase()

@@ -106,7 +106,6 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
-                int staticValue = WorkDatabase_Impl.v;
                 WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) this.database;
                 if (workDatabaseImpl.callbacks != null) {
                     int size = workDatabaseImpl.callbacks.size();
@@ -140,7 +139,6 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     public final void onCreate(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:
-                int staticValue = WorkDatabase_Impl.v;
                 WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) this.database;
                 if (workDatabaseImpl.callbacks != null) {
                     int size = workDatabaseImpl.callbacks.size();
@@ -168,7 +166,6 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         switch (this.variant) {
             case 0:
                 WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) this.database;
-                int staticValue = WorkDatabase_Impl.v;
                 // The database object receives db before initInvalidationTracker(db) and the per-entry calls, so both
                 // run with the handle already in place. Keep this assignment first.
                 workDatabaseImpl.openDatabase = db;

@@ -4,19 +4,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.launch
 import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl
-import converters.Converters
 import repository.DsaSource
 
 // Room DAO of ds_tbl_chapters (room role); other roles of this class use their own constructors.
 class ChapterDao(db: DsDroidDatabase_Impl?) : DsaSource {
     lateinit var database: RoomDatabase
-    @JvmField var converters: Converters? = null
     @JvmField var insertAdapter: ChapterInsertAdapter? = null
 
     init {
         if (db != null) {
             database = db
-            converters = Converters()
             insertAdapter = ChapterInsertAdapter(this, db, 0)
         }
     }

@@ -38,7 +38,7 @@ public final class ChapterInsertAdapter extends EntityInsertionAdapter<Object> {
     }
 
     /**
-     * Parameter positions are 1-based and must follow the column list in b(): 1 is _id and 10 is
+     * Parameter positions are 1-based and must follow the column list in createQuery(): 1 is _id and 10 is
      * chapter_read_time. Both mode branches bind identically.
      */
     @Override
@@ -77,15 +77,13 @@ public final class ChapterInsertAdapter extends EntityInsertionAdapter<Object> {
             statement.bindBlob(6, chapter.chapterContent);
         }
         // The flag is stored as 1 for true and 0 for false.
-        statement.bindLong(7, (long) (chapter.isBookmarked ? 1 : 0));
+        statement.bindLong(7, chapter.isBookmarked ? 1 : 0);
         if (chapter.chapterVisualization == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, chapter.chapterVisualization);
         }
-        // The converter instance is read, but the conversion itself is static.
-        Object converters = this.chapterDao.converters;
-        // lastUpdate is converted before binding, and a null result takes the f branch at position
+        // lastUpdate is converted before binding, and a null result takes the bindNull branch at position
         // 9 like the other nullable fields.
         final Long tmp = Converters.dateToTimestamp(chapter.lastUpdate);
         if (tmp == null) {
@@ -124,13 +122,12 @@ public final class ChapterInsertAdapter extends EntityInsertionAdapter<Object> {
         } else {
             statement.bindBlob(6, chapter.chapterContent);
         }
-        statement.bindLong(7, (long) (chapter.isBookmarked ? 1 : 0));
+        statement.bindLong(7, chapter.isBookmarked ? 1 : 0);
         if (chapter.chapterVisualization == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, chapter.chapterVisualization);
         }
-        Object converters = this.chapterDao.converters;
         final Long tmp2 = Converters.dateToTimestamp(chapter.lastUpdate);
         if (tmp2 == null) {
             statement.bindNull(9);

@@ -8,19 +8,16 @@ import androidx.room.RoomDatabase
 import com.seldedex.datastructures.R
 import com.talmelia.highlightjs.HighlightJsView
 import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl
-import converters.Converters
 import repository.DsaSource
 
 // Room DAO of ds_tbl_faqs (room role); other roles of this class use their own constructors.
 class FaqDao(db: DsDroidDatabase_Impl?) : DsaSource {
     lateinit var database: RoomDatabase
-    @JvmField var converters: Converters? = null
     @JvmField var insertIgnoreAdapter: FaqInsertAdapter? = null
 
     init {
         if (db != null) {
             database = db
-            converters = Converters()
             insertIgnoreAdapter = FaqInsertAdapter(this, db, 1)
         }
     }

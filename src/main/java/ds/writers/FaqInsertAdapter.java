@@ -36,7 +36,7 @@ public final class FaqInsertAdapter extends EntityInsertionAdapter<Object> {
     }
 
     /**
-     * Positions follow the column list in b(): 1 is _id, 2 the question, 3 the answer, 4
+     * Positions follow the column list in createQuery(): 1 is _id, 2 the question, 3 the answer, 4
      * is_favourite and 5 the date.
      */
     @Override
@@ -49,9 +49,7 @@ public final class FaqInsertAdapter extends EntityInsertionAdapter<Object> {
             statement.bindString(2, faq.getFaqQuestion());
             statement.bindString(3, faq.getFaqAnswer());
             statement.bindLong(4, faq.isFavourite);
-            // The converter instance is read, but the conversion itself is static.
-            Object converters = this.faqDao.converters;
-            // A null timestamp takes the f branch at position 5.
+            // A null timestamp takes the bindNull branch at position 5.
             final Long tmp = Converters.dateToTimestamp(faq.date);
             if (tmp == null) {
                 statement.bindNull(5);
@@ -66,7 +64,6 @@ public final class FaqInsertAdapter extends EntityInsertionAdapter<Object> {
             statement.bindString(2, faq.getFaqQuestion());
             statement.bindString(3, faq.getFaqAnswer());
             statement.bindLong(4, faq.isFavourite);
-            Object converters = this.faqDao.converters;
              final Long tmp2 = Converters.dateToTimestamp(faq.date);
             if (tmp2 == null) {
                 statement.bindNull(5);

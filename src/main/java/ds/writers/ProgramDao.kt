@@ -2,12 +2,10 @@ package ds.writers
 
 import androidx.room.RoomDatabase
 import com.seldedex.datastructures.data.source.local.DsDroidDatabase_Impl
-import converters.Converters
 
-// Room DAO of ds_tbl_programs (also named dao.SharedRef).
+// Room DAO of ds_tbl_programs.
 class ProgramDao(db: DsDroidDatabase_Impl) {
     @JvmField val database: RoomDatabase = db
-    @JvmField val converters = Converters()
     @JvmField val insertIgnoreAdapter = ProgramInsertAdapter(this, db, 1)
     @JvmField val updateAdapter = ProgramUpdateAdapter(this, db)
 

@@ -75,14 +75,12 @@ public final class ProgramInsertAdapter extends EntityInsertionAdapter<Object> {
             statement.bindString(6, program.programPath);
         }
         // Stored as 1 for true and 0 for false; the query side reads any nonzero value as true.
-        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, program.isFavourite ? 1 : 0);
         if (program.programCode == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, program.programCode);
         }
-        // The converter instance is read, but the conversion itself is static.
-        Object converters = this.programDao.converters;
          final Long tmp = Converters.dateToTimestamp(program.date);
         if (tmp == null) {
             statement.bindNull(9);
@@ -119,13 +117,12 @@ public final class ProgramInsertAdapter extends EntityInsertionAdapter<Object> {
         } else {
             statement.bindString(6, program.programPath);
         }
-        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, program.isFavourite ? 1 : 0);
         if (program.programCode == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, program.programCode);
         }
-        Object converters = this.programDao.converters;
          final Long tmp2 = Converters.dateToTimestamp(program.date);
         if (tmp2 == null) {
             statement.bindNull(9);

@@ -294,7 +294,7 @@ public final class ProgramQueryCallable implements Callable {
     }
 
     /**
-     * Runs only when the collector finalizes this callable and calls m() on the query in either
+     * Runs only when the collector finalizes this callable and calls release() on the query in either
      * mode. Its timing therefore depends on garbage collection, not on when call() finishes.
      */
     @Override

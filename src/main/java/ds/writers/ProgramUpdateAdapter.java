@@ -62,14 +62,12 @@ public final class ProgramUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ob
         } else {
             statement.bindString(6, program.programPath);
         }
-        statement.bindLong(7, (long) (program.isFavourite ? 1 : 0));
+        statement.bindLong(7, program.isFavourite ? 1 : 0);
         if (program.programCode == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, program.programCode);
         }
-        // The converter instance is read, but the conversion itself is static.
-        Object converters = this.programDao.converters;
         final Long tmp = Converters.dateToTimestamp(program.date);
         if (tmp == null) {
             statement.bindNull(9);

@@ -1,3 +1,0 @@
-package dao
-
-typealias SharedRef = ds.writers.ProgramDao
