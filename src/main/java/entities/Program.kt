@@ -2,7 +2,7 @@ package entities
 
 import java.util.Date
 
-// Row of ds_tbl_programs. Also named app.model.Program, app.dsa.Program, FavouriteProgram, model.Entry.
+// Row of ds_tbl_programs. Also named app.model.Program, app.dsa.Program, FavouriteProgram.
 data class Program(
     @JvmField var id: Int,
     @JvmField var programId: Int?,

@@ -5,6 +5,5 @@ import com.seldedex.datastructures.data.model.MonographItemModel
 typealias DsaChapter = entities.Chapter
 typealias Chapter = entities.Chapter
 typealias Faq = entities.Faq
-typealias Entry = entities.Program
 typealias SectionItem = MonographItemModel.SectionHeader
 typealias ChapterItem = MonographItemModel.Chapter

@@ -11,7 +11,7 @@ import builder.TypedBuilder
 
 import connector.ConnectorImpl
 
-import dao.SharedRef
+import ds.writers.ProgramDao
 
 import dbtx.Transactions
 
@@ -44,7 +44,7 @@ import loaders.UriFetcherFactory
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 
-import model.Entry
+import entities.Program
 
 import output.Output
 
@@ -280,10 +280,10 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
     // Type 24 (FavouriteRepository): the program DAO and update.
     val programDao get() = target
     val dao get() = target
-    suspend fun update(entry: Entry) = updateEntry(entry)
+    suspend fun update(entry: Program) = updateEntry(entry)
 
-    suspend fun updateEntry(entry: Entry) {
-        val fData = target as SharedRef
+    suspend fun updateEntry(entry: Program) {
+        val fData = target as ProgramDao
 
         val block = DaoBlock(8, fData, entry)
 
@@ -415,7 +415,7 @@ class WrappedCallback : ErrorEventListener, LoaderFactory, AssetFetcherFactory, 
         type = 26
         target = viewPager2
     }
-    constructor(ref: SharedRef, storageRef: com.google.firebase.storage.h, fbStorage: com.google.firebase.storage.h) {
+    constructor(ref: ProgramDao, storageRef: com.google.firebase.storage.h, fbStorage: com.google.firebase.storage.h) {
         type = 24
         target = ref
     }
